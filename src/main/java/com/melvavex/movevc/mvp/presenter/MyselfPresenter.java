@@ -1,0 +1,74 @@
+package com.melvavex.movevc.mvp.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.model.EntityTransformation;
+import com.melvavex.movevc.model.bean.Response;
+import com.melvavex.movevc.model.bean.SubCate;
+import com.melvavex.movevc.model.entity.User;
+import com.melvavex.movevc.mvp.contract.IMySelf;
+import com.melvavex.movevc.mvp.model.ApiModel;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.util.ArrayList;
+
+public class MyselfPresenter extends BasePresenter<IMySelf.IView, ApiModel> implements IMySelf.IPresenter {
+    public MyselfPresenter(@NonNull IMySelf.IView view) {
+        super(view);
+    }
+
+    public MyselfPresenter(@NonNull IMySelf.IView view, @NonNull ApiModel model) {
+        super(view, model);
+    }
+
+    @Override
+    public void setSelection(int[] ints, String[] strings, String[] strings2) {
+        ArrayList<SubCate> subCates = new ArrayList<>();
+        for (int i = 0; i < ints.length; i++) {
+            SubCate subCate = new SubCate();
+            subCate.setImgId(ints[i]);
+            subCate.setNameId(strings[i]);
+            subCate.setUrl(strings2[i]);
+            subCates.add(subCate);
+        }
+        mView.showSelection(subCates);
+    }
+
+    @Override
+    public void refreshUserInfo(int pos) {
+        ((ApiModel) getModel())
+                .refreshUserInfo()
+                .subscribe(
+                        addSubscribe(
+                                new DisposableObserver<Response<User>>() {
+                                    @Override
+                                    protected void onStart() {
+                                        getView().showLoading(true);
+                                    }
+
+                                    @Override
+                                    public void onNext(Response<User> UserResponse) {
+                                        if (Integer.parseInt(UserResponse.getCode()) == 200) {
+                                            getView().showUserInfo(EntityTransformation.LoginInfoToUser(UserResponse), pos);
+                                        } else {
+                                            getView().showError(UserResponse.getMessage(),
+                                                    Integer.parseInt(UserResponse.getCode()));
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        getView().showLoading(false);
+                                        getView().showError("网络错误", 3);
+                                    }
+
+                                    @Override
+                                    public void onComplete() {
+                                        getView().showLoading(false);
+                                    }
+                                }));
+    }
+
+}
