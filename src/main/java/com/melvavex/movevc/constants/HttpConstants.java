@@ -4,15 +4,21 @@ public interface HttpConstants {
 
     int LOGING_SUCESS = 200;
     int TOKEN_INVALID = 401;
-    String BASE_URL = "https://www.app-server.example";
-    String AGGREMENT_URL = "http://www.agreement-site.example/aggrement.html";
-    String IMGCODE_URL = BASE_URL + "/HBC/users/checkcode/img";
-    String WEB_BASEURL = "http://www.app-server.example";
-    String WEB_URL = "http://www.app-server.example/candy/index.html#/";
+    /** 服务器地址：系统属性 movevc.server 一并替换代码给出的每个主机，未设置时用给出的主机 */
+    static String host(String given) {
+        return System.getProperty("movevc.server", given);
+    }
 
-    String SHARE_URL = "http://www.app-server.example/candy/index.html#/getDiament";
-    String USESTEP_URL = "http://www.app-server.example/candy/index.html#/useStep";
-    String SHOP_URL = "http://www.app-server.example/candy/index.html#/mall";
+    String BASE_URL = host("https://www.app-server.example");
+    String API_URL = host("https://www.api-server.example");
+    String AGGREMENT_URL = host("http://www.agreement-site.example") + "/aggrement.html";
+    String IMGCODE_URL = API_URL + "/HBC/users/checkcode/img";
+    String WEB_BASEURL = host("http://www.app-server.example");
+    String WEB_URL = WEB_BASEURL + "/candy/index.html#/";
+
+    String SHARE_URL = WEB_BASEURL + "/candy/index.html#/getDiament";
+    String USESTEP_URL = WEB_BASEURL + "/candy/index.html#/useStep";
+    String SHOP_URL = WEB_BASEURL + "/candy/index.html#/mall";
 
     /** 字段值***********************/
     /**

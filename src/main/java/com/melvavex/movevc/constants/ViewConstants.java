@@ -54,12 +54,12 @@ public interface ViewConstants {
     };
 
     String[] myselfsimpleSelectionurl = {
-            "http://www.app-server.example/candy/index.html#/shareRecord",
-            "http://www.app-server.example/candy/index.html#/orderList",
-            "http://www.app-server.example/candy/index.html#/addressManager",
-            "http://www.app-server.example/candy/index.html#/diamondSum",
-            "http://www.app-server.example/candy/index.html#/diamondSum?index=1",
-            "http://www.app-server.example/candy/index.html#/raiders",
+            HttpConstants.WEB_ADDRESS.SHARERECORD_URL,
+            HttpConstants.WEB_ADDRESS.ORDERLIST_URL,
+            HttpConstants.WEB_ADDRESS.ADDRESSMANAGER_URL,
+            HttpConstants.WEB_ADDRESS.TODAYDIAMONDSUM_URL,
+            HttpConstants.WEB_ADDRESS.DIAMONDSUM_URL,
+            HttpConstants.WEB_ADDRESS.RAIDERS_URL,
             ""
     };
 

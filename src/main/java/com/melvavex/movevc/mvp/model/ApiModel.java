@@ -27,6 +27,7 @@ import com.melvavex.movevc.mvp.contract.ISearchDevice;
 import com.melvavex.movevc.mvp.contract.IWeb;
 import com.melvavex.utils.JsonUtils;
 import com.melvavex.utils.PreferenceUtils;
+import com.melvavex.movevc.constants.HttpConstants;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,7 +53,7 @@ public class ApiModel extends BaseModel implements ILogin.IModel, IMain.IModel, 
      * All endpoints resolve against this single base URL. The provider is built once per model
      * from it.
      */
-    private static final String BaseUrl = "https://www.api-server.example";
+    private static final String BaseUrl = HttpConstants.API_URL;
 
     private final ApiProvider mProvider;
 

@@ -27,6 +27,7 @@ import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.FlyLog;
 import com.melvavex.utils.PreferenceUtils;
 import com.melvavex.widget.LoadingDialog;
+import com.melvavex.movevc.constants.HttpConstants;
 
 /**
  * Screen that removes a device after three checks, in this order: the image code is checked, then
@@ -206,11 +207,11 @@ public class DeleteDeviceActivity extends MvpActivity<IDeleteDevice.IView, Delet
     private void getImgCode() {
         // This url is only logged. The image itself is requested with a fixed width of 60 and
         // height of 20.
-        String url = "https://www.service.example/HBC/users/checkcode/img?&phone=" + mEtPhone.getText().toString() + "&width=" + (int)getResources().getDimension(R.dimen.x70) + "&height=" + (int)getResources().getDimension(R.dimen.y25);
+        String url = HttpConstants.IMGCODE_URL + "?&phone=" + mEtPhone.getText().toString() + "&width=" + (int)getResources().getDimension(R.dimen.x70) + "&height=" + (int)getResources().getDimension(R.dimen.y25);
         FlyLog.i("imgCode url:" + url);
         // The phone must have at least 11 characters before an image is requested.
         if (!mEtPhone.getText().toString().isEmpty() && mEtPhone.getText().toString().length() >= 11) {
-            Glide.with(this).load("https://www.service.example/HBC/users/checkcode/img?&phone=" + mEtPhone.getText().toString() + "&width=60&height=20")
+            Glide.with(this).load(HttpConstants.IMGCODE_URL + "?&phone=" + mEtPhone.getText().toString() + "&width=60&height=20")
                     .signature(new StringSignature("" + SystemClock.currentThreadTimeMillis()))
                     .into(mGetImgCode);
             isInitImagCode = false;

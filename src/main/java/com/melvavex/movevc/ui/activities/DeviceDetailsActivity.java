@@ -22,6 +22,7 @@ import com.melvavex.utils.ActivityUtils;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.utils.StatusBarUtil;
+import com.melvavex.movevc.constants.HttpConstants;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -130,7 +131,7 @@ public class DeviceDetailsActivity extends MvpActivity<IDeviceDetails.IView, Dev
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.devicedetails_rl_menu:
-                ActivityUtils.startActivityWithAnimotion(this, new Intent(this, WebActivity.class).putExtra("web_url", "http://www.service.example/candy/index.html#/useStep"));
+                ActivityUtils.startActivityWithAnimotion(this, new Intent(this, WebActivity.class).putExtra("web_url", HttpConstants.host("http://www.service.example") + "/candy/index.html#/useStep"));
                 break;
             case R.id.devicedetails_rl_qrcodeandsn:
                 // The QR screen gets the whole DeviceInfo under the same key.

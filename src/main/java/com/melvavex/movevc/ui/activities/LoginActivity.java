@@ -27,6 +27,7 @@ import com.melvavex.movevc.mvp.contract.ILogin;
 import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.LoginPresenter;
 import com.melvavex.widget.LoadingDialog;
+import com.melvavex.movevc.constants.HttpConstants;
 
 public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> implements ILogin.IView, TextWatcher, View.OnFocusChangeListener {
 
@@ -202,7 +203,7 @@ public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> imp
     }
 
     private void getImgCode() {
-        String url = "https://www.api-host.example/HBC/users/checkcode/img?&phone=" + mEtPhone.getText().toString() + "&width=60&height=20";
+        String url = HttpConstants.IMGCODE_URL + "?&phone=" + mEtPhone.getText().toString() + "&width=60&height=20";
         // The image is loaded only when the phone field has at least 11 characters. Otherwise a
         // toast asks for the number first.
         if (!mEtPhone.getText().toString().isEmpty() && mEtPhone.getText().toString().length() >= 11) {
@@ -264,7 +265,7 @@ public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> imp
 
                 break;
             case R.id.login_tv_agreement:
-                startActivity(new Intent(this,AggrementActivity.class).putExtra("web_url","http://www.site-host.example/aggrement.html"));
+                startActivity(new Intent(this,WebActivity.class).putExtra("web_url",HttpConstants.host("http://www.site-host.example") + "/aggrement.html"));
                 break;
         }
     }

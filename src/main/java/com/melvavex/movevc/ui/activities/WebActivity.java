@@ -34,6 +34,7 @@ import com.melvavex.utils.FlyLog;
 import com.melvavex.utils.JsonUtils;
 import com.melvavex.utils.PreferenceUtils;
 import com.melvavex.utils.StatusBarUtil;
+import com.melvavex.movevc.constants.HttpConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -181,7 +182,7 @@ public class WebActivity extends MvpActivity<IWeb.IView, WebPresenter> implement
                     return true;
                 }
                 Map<String, String> extraHeaders = new HashMap<>();
-                extraHeaders.put("Referer", "http://www.referer-host.example");
+                extraHeaders.put("Referer", HttpConstants.host("http://www.referer-host.example"));
                 mWebView.loadUrl(url, extraHeaders);
                 return true;
             }

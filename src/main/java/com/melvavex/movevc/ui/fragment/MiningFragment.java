@@ -36,7 +36,6 @@ import com.melvavex.movevc.model.entity.User;
 import com.melvavex.movevc.mvp.contract.IMining;
 import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.MiningPresenter;
-import com.melvavex.movevc.ui.adapter.mining.AddDeviceAdapter;
 import com.melvavex.movevc.ui.adapter.mining.MeanAdapter;
 import com.melvavex.movevc.ui.adapter.mining.MiningRankListAdapter;
 import com.melvavex.movevc.ui.adapter.mining.MyDeviceAdapter;
@@ -86,7 +85,6 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
     private NoticeBoardsAdapter mNoticeBoardsAdapter;
     private PowerAdapter mPowerAdapter;
     private MeanAdapter mMeanAdapter;
-    private AddDeviceAdapter mAddDeviceAdapter;
     private DelegateAdapter mDelegateAdapter;
     private int toobarHeight;
     /**

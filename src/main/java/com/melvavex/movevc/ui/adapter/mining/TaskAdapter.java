@@ -25,6 +25,7 @@ import com.melvavex.movevc.ui.activities.MainActivity;
 import com.melvavex.movevc.ui.activities.PromoteActivity;
 import com.melvavex.utils.ActivityUtils;
 import com.melvavex.utils.PreferenceUtils;
+import com.melvavex.movevc.constants.HttpConstants;
 
 /**
  * Each row is a task card with a progress count and an invite button. The row count is fixed when
@@ -112,7 +113,7 @@ public class TaskAdapter extends DelegateAdapter.Adapter<TaskAdapter.ViewHolder>
                     } else {
                         // The stored code is appended as the invitCode query parameter exactly as
                         // stored, with no URL encoding.
-                        String url = "http://www.app.example/candy/index.html#/getDiament?"
+                        String url = HttpConstants.host("http://www.app.example") + "/candy/index.html#/getDiament?"
                                 + "invitCode=" + PreferenceUtils.getString("invitCode", "");
                         ((MainActivity) mContext).shareUrl(0, url, "开启运动新机遇", "领取运动钻石，一起运动一起获得运动带来的收益和乐趣");
                     }

@@ -28,6 +28,7 @@ import com.melvavex.utils.ActivityUtils;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.PreferenceUtils;
 import com.melvavex.utils.TimeUtils;
+import com.melvavex.movevc.constants.HttpConstants;
 
 /**
  * Each task row's content is chosen by its position in the whole list, not its position within
@@ -157,7 +158,7 @@ public class PromotePowerContentAdapter extends DelegateAdapter.Adapter<PromoteP
                         ActivityUtils.startActivityWithAnimotionBottomToTop((Activity) mContext,new Intent(mContext,LoginActivity.class));
                         return;
                     }
-                    ((PromoteActivity)mContext).shareUrl(0,"http://www.promote.example/candy/index.html#/getDiament?invitCode=" + PreferenceUtils.getString("invitCode",""),"开启运动新机遇","领取运动钻石，一起运动一起获得运动带来的收益和乐趣");
+                    ((PromoteActivity)mContext).shareUrl(0,HttpConstants.host("http://www.promote.example") + "/candy/index.html#/getDiament?invitCode=" + PreferenceUtils.getString("invitCode",""),"开启运动新机遇","领取运动钻石，一起运动一起获得运动带来的收益和乐趣");
                     break;
                 case 5:
                     ActivityUtils.startActivityWithAnimotion((Activity) mContext,new Intent(mContext, CertificationActivity.class));
