@@ -1,0 +1,95 @@
+package com.melvavex.movevc;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.lifesense.ble.LsBleManager;
+import com.melvavex.movevc.model.entity.User;
+import com.melvavex.movevc.mvp.presenter.LoginPresenter;
+import com.melvavex.movevc.server.StubServer;
+import com.melvavex.utils.JsonUtils;
+import com.today.step.lib.TodayStepService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the server stand-in, a logged-in user, and the phone's devices. */
+public final class TestApp {
+
+    private static StubServer server;
+
+    private TestApp() {
+    }
+
+    /** One server stand-in per sandbox, since the app reads movevc.server once. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(StubServer.PROPERTY, server.url());
+        }
+        return server;
+    }
+
+    /** Logs the phone's user in on the server and stores the session as the login screen does. */
+    public static User login(String phone) {
+        String token = server().login(phone);
+        JsonObject json = server().user(phone);
+        json.addProperty("X_Auth_Token", token);
+        User user = JsonUtils.fromJson(json.toString(), User.class);
+        new LoginPresenter(null).saveUserInfo(user);
+        return user;
+    }
+
+    /** Bluetooth LE on, a step-counter sensor, and the step service bound in-process. */
+    public static void devices() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        SensorManager sensors = (SensorManager) app.getSystemService(Application.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
+                Robolectric.setupService(TodayStepService.class).onBind(null));
+        LsBleManager.getInstance().reset();
+    }
+
+    /** Lets time pass on the main looper while the server answers on its own threads. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that the app last asked to start, as the system would. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
