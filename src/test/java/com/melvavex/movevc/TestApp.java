@@ -18,11 +18,15 @@ import com.melvavex.movevc.server.StubServer;
 import com.melvavex.utils.JsonUtils;
 import com.today.step.lib.TodayStepService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +69,8 @@ public final class TestApp {
         BluetoothAdapter.getDefaultAdapter().enable();
         SensorManager sensors = (SensorManager) app.getSystemService(Application.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
-                Robolectric.setupService(TodayStepService.class).onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TodayStepService.class),
+                new ComponentName(app, TodayStepService.class), Robolectric.setupService(TodayStepService.class).onBind(null));
         LsBleManager.getInstance().reset();
     }
 
@@ -82,6 +86,34 @@ public final class TestApp {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the activity's last permission request as the system does when the user allows it; returns what was asked. */
+    public static String[] allow(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode,
+                Activity.RESULT_OK, answer);
+        idle(300);
+        return asked.requestedPermissions;
+    }
+
+    /**
+     * Arms ButterKnife's click debounce, as after any earlier tap: it re-arms itself with a message
+     * on the main looper, which Robolectric drops when a test ends, so a later test's @OnClick taps
+     * would do nothing. Call it before a test's first tap.
+     */
+    public static void clicksArmed() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity that the app last asked to start, as the system would. */

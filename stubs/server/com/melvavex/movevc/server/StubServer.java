@@ -160,6 +160,17 @@ public class StubServer {
         return sns;
     }
 
+    /** Binds the registry's device with this SN to the user of this phone, as a bind by SN (E16) does. */
+    public synchronized void bindDevice(String phone, String sn) {
+        bind(userByPhone(phone, true), devicesBySn.get(sn), new JsonObject());
+    }
+
+    /** The binding of the device with this SN as the device list answers it (connectStatus, lastUploadDate), or null. */
+    public synchronized JsonObject binding(String sn) {
+        Binding b = bindingOf(devicesBySn.get(sn));
+        return b == null ? null : deviceJson(b);
+    }
+
     public synchronized void setVersion(String version) {
         this.version = version;
     }
@@ -596,7 +607,9 @@ public class StubServer {
     private static byte[] apk() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("stand-in.txt"));
+            ZipEntry entry = new ZipEntry("stand-in.txt");
+            entry.setTime(0); // the same file at every request, as a stored APK is
+            zip.putNextEntry(entry);
             zip.write("APK file of the server stand-in".getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
