@@ -295,8 +295,9 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
                     break;
                 case 22:
                     FlyLog.i("连接成功消息");
-                    // Removes only the connect timeout. Any delayed message 24 is still pending.
+                    // Removes the connect timeout and the delayed failure 24.
                     removeMessages(23);
+                    removeMessages(24);
                     getView().showConnectDeviceResult(true, (LsDeviceInfo) msg.obj);
                     getView().showLoading(false);
                     break;

@@ -195,14 +195,14 @@ public class DeviceListActivity extends MvpActivity<IDeviceList.IView, DeviceLis
                     // Only action 0 opens the details screen. Any other action is ignored.
                     if (action == 0) {
                         DeviceInfo info2 = new DeviceInfo();
-                        info2.setLastUpdateDate(devices.get(position).getLastUploadDate());
-                        info2.setIconUrl(devices.get(position).getDeviceIcon());
-                        info2.setDeviceName(devices.get(position).getMetadata().getDeviceName());
-                        info2.setSn(devices.get(position).getMetadata().getDeviceSn());
+                        info2.setLastUpdateDate(mDeviceInfos.get(position).getLastUploadDate());
+                        info2.setIconUrl(mDeviceInfos.get(position).getDeviceIcon());
+                        info2.setDeviceName(mDeviceInfos.get(position).getMetadata().getDeviceName());
+                        info2.setSn(mDeviceInfos.get(position).getMetadata().getDeviceSn());
                         // The details screen uses 1/0 here: status 6 becomes 1, every other status
                         // becomes 0.
-                        info2.setConnectStatus(devices.get(position).getConnectStatus() == 6 ? 1 : 0);
-                        info2.setDeivceKey(devices.get(position).getDeviceKey());
+                        info2.setConnectStatus(mDeviceInfos.get(position).getConnectStatus() == 6 ? 1 : 0);
+                        info2.setDeivceKey(mDeviceInfos.get(position).getDeviceKey());
                         ActivityUtils.startActivityWithAnimotion(DeviceListActivity.this, new Intent(DeviceListActivity.this, DeviceDetailsActivity.class).putExtra("LsDeviceInfo", info2));
 
                     }
