@@ -150,8 +150,8 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
         mList.add(new FillData(1, "手机号", info.getMobile() == null || info.getMobile().equals("null") ? "" : info.getMobile()));
         mList.add(new FillData(3, " ", ""));
         mList.add(new FillData(1, "生日", info.getBirthday() == null || info.getBirthday().equals("null") ? "" : info.getBirthday()));
-        // Only gender 1 shows 男. Every other value, including unset, shows 女.
-        mList.add(new FillData(1, "性别", info.getGender() == 1 ? "男" : "女"));
+        // Gender 1 shows 男 and 2 shows 女; unset stays empty, so saving does not send it.
+        mList.add(new FillData(1, "性别", info.getGender() == 1 ? "男" : info.getGender() == 2 ? "女" : ""));
         // 0.0 means unset. Otherwise the number is shown with a unit, e.g. 175.0 becomes
         // "175.0cm".
         mList.add(new FillData(1, "身高(cm)", info.getHeight() == 0.0 ? "" : info.getHeight() + "cm"));
