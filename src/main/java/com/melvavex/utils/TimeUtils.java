@@ -70,14 +70,14 @@ public class TimeUtils {
     public static String getTime(String date){
         // Parses text in the form produced by Date.toString(), for example "Mon Jan 05 ...", using
         // English day and month names.
-        SimpleDateFormat format=new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy", Locale.ENGLISH);
+        SimpleDateFormat format=new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.ENGLISH);
         Date date1= null;
         try {
             date1 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(date1);
     }
 

@@ -156,7 +156,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     public void signIn() {
         ((ApiModel) getModel())
                 .signIn()
-                .subscribe(
+                .subscribe(addSubscribe(
                         new DisposableObserver<Response<User>>() {
                             @Override
                             protected void onStart() {
@@ -183,7 +183,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                             public void onComplete() {
                                 getView().showLoading(false);
                             }
-                        });
+                        }));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
      */
     private String mDeviceKey;//上个设备key
     /**
-     * setUserUi appends copies without clearing. showUploadStepNum replaces the whole content.
+     * setUserUi and showUploadStepNum each replace the whole content.
      * Event 7 sends it to getProfit.
      */
     List<NotGetRMB> mNotGetRMBS = new ArrayList<>();
@@ -263,6 +263,7 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
             // Profit is the sum of unclaimed values, e.g. 0.5 + 1.2 → 1.7. Each entry is also
             // copied into mNotGetRMBS for a later getProfit.
             double profit = 0;
+            mNotGetRMBS.clear();
             List<NotGetRMB> list = user.getNotGetRMB();
             if (list != null) {
                 for (NotGetRMB g : list) {
