@@ -136,6 +136,7 @@ public class MainActivityTest {
     /** J4: a newer version on the server → dialog → the APK lands on storage → installer. */
     @Test
     public void newerVersionDownloadsApk() throws Exception {
+        TestApp.forgetFileProviderPaths();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
                 new ComponentName(app, DownloadService.class), Robolectric.setupService(DownloadService.class).onBind(null));

@@ -60,6 +60,7 @@ public class ResumeActivityTest {
     }
 
     private void open(String phone) {
+        TestApp.forgetFileProviderPaths();
         TestApp.login(phone);
         resume = Robolectric.buildActivity(ResumeActivity.class).setup().get();
         TestApp.idle(100);
