@@ -21,6 +21,7 @@ import com.today.step.lib.TodayStepService;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -118,9 +119,17 @@ public final class TestApp {
         }
     }
 
-    /** FileProvider keeps the folders of the first test that used it; each test has folders of its own. */
-    public static void forgetFileProviderPaths() {
+    /**
+     * Before each test: clicks armed; a new event bus, so that screens other tests left open don't
+     * answer this test's events; FileProvider forgets the folders of the test that used it first,
+     * since each test has folders of its own.
+     */
+    public static void fresh() {
+        clicksArmed();
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();

@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.TestApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ public class CertificationActivityTest {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
     }
 
     @Test

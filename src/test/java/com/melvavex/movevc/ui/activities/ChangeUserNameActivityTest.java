@@ -8,6 +8,7 @@ import com.melvavex.movevc.R;
 import com.melvavex.movevc.TestApp;
 import com.melvavex.movevc.server.StubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertTrue;
 public class ChangeUserNameActivityTest {
 
     private static StubServer server;
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @BeforeClass
     public static void startServer() {

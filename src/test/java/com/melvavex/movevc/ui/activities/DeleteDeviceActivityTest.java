@@ -10,6 +10,7 @@ import com.melvavex.movevc.R;
 import com.melvavex.movevc.TestApp;
 import com.melvavex.movevc.server.StubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class DeleteDeviceActivityTest {
 
     private static final String PHONE = "13900000093";
 
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
+
     @BeforeClass
     public static void startServer() {
         TestApp.server();
@@ -38,7 +44,6 @@ public class DeleteDeviceActivityTest {
     public void rightSmsCodeUnbindsTheDeviceAndAWrongOneDoesNot() {
         StubServer server = TestApp.server();
         TestApp.devices();
-        TestApp.clicksArmed();
         TestApp.login(PHONE);
         server.addDevice("D1B2C3D4E5F60001", null, "C0:33:44:55:66:01", "mambo", "PEDOMETER");
         server.addDevice("D1B2C3D4E5F60002", null, "C0:33:44:55:66:02", "bonbon", "PEDOMETER");

@@ -45,9 +45,9 @@ public class DeviceBindTest {
 
     @Before
     public void setUp() {
+        TestApp.fresh();
         server = TestApp.server();
         TestApp.devices();
-        TestApp.clicksArmed();
         TestApp.login(PHONE);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);

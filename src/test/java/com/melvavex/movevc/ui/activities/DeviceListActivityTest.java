@@ -49,10 +49,10 @@ public class DeviceListActivityTest {
 
     @Before
     public void setUp() {
+        TestApp.fresh();
         server = TestApp.server();
         phone = "1390000" + (1000 + sPhone++);
         TestApp.devices();
-        TestApp.clicksArmed();
         TestApp.login(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }

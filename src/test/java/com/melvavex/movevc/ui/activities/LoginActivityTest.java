@@ -9,6 +9,7 @@ import com.melvavex.movevc.TestApp;
 import com.melvavex.movevc.server.StubServer;
 import com.melvavex.utils.PreferenceUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class LoginActivityTest {
 
     private static StubServer server;
     private LoginActivity activity;
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @BeforeClass
     public static void startServer() {
@@ -69,11 +75,12 @@ public class LoginActivityTest {
     @Test
     public void smsCodeIsSentAndCountdownRuns() {
         openWithImage("13800000007");
+        long verified = countLog("/HBC/users/checkcode/img/verify");
         view(R.id.login_et_imgcode).setText("");
         view(R.id.login_tv_getsmscode).performClick();
         TestApp.idle(300);
         assertEquals("请先输入手机号和验证码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, countLog("/HBC/users/checkcode/img/verify"));
+        assertEquals(verified, countLog("/HBC/users/checkcode/img/verify"));
 
         requestSms("13800000007");
         assertNotNull(server.lastSmsCode("13800000007"));

@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
+import org.junit.Before;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @BeforeClass
     public static void server() {
@@ -136,7 +142,6 @@ public class MainActivityTest {
     /** J4: a newer version on the server → dialog → the APK lands on storage → installer. */
     @Test
     public void newerVersionDownloadsApk() throws Exception {
-        TestApp.forgetFileProviderPaths();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
                 new ComponentName(app, DownloadService.class), Robolectric.setupService(DownloadService.class).onBind(null));

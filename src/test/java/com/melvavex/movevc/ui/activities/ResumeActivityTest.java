@@ -22,6 +22,7 @@ import com.melvavex.movevc.R;
 import com.melvavex.movevc.TestApp;
 import com.melvavex.movevc.server.StubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class ResumeActivityTest {
     private static StubServer server;
     private ResumeActivity resume;
 
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
+
     @BeforeClass
     public static void startServer() {
         server = TestApp.server();
@@ -60,7 +66,6 @@ public class ResumeActivityTest {
     }
 
     private void open(String phone) {
-        TestApp.forgetFileProviderPaths();
         TestApp.login(phone);
         resume = Robolectric.buildActivity(ResumeActivity.class).setup().get();
         TestApp.idle(100);

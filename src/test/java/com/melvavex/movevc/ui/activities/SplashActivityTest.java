@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.TestApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @Test
     public void launcherShowsWelcomeThenMain() throws Exception {

@@ -3,7 +3,9 @@ package com.melvavex.movevc.ui.activities;
 import android.widget.TextView;
 
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.TestApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,11 @@ import static org.junit.Assert.assertTrue;
 /** J48: the step statistics screen opens with its title and closes from its back button. */
 @RunWith(RobolectricTestRunner.class)
 public class StepNumberActivityTest {
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @Test
     public void opensAndGoesBack() {

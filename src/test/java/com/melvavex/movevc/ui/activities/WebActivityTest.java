@@ -12,6 +12,7 @@ import com.melvavex.movevc.constants.HttpConstants;
 import com.melvavex.movevc.model.entity.User;
 import com.melvavex.movevc.ui.JSInterface.JsInteration;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J46 the in-app web page, J47 what the page is handed (androidToH5 and control). */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @BeforeClass
     public static void server() {

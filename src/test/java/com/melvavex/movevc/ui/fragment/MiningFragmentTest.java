@@ -69,9 +69,7 @@ public class MiningFragmentTest {
     /** Screens that other test classes left open stay on the event bus: a new bus leaves them out. */
     @Before
     public void setUp() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        TestApp.fresh();
         app = RuntimeEnvironment.getApplication();
         TestApp.devices();
     }

@@ -16,6 +16,7 @@ import com.melvavex.movevc.ui.activities.MainActivity;
 import com.melvavex.movevc.ui.activities.ResumeActivity;
 import com.melvavex.movevc.ui.activities.WebActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class MySelfSimpleFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -10,6 +10,7 @@ import com.melvavex.movevc.TestApp;
 import com.melvavex.movevc.server.StubServer;
 import com.melvavex.movevc.ui.activities.MainActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import static org.junit.Assert.assertEquals;
 public class RankListFragmentsTest {
 
     private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        TestApp.fresh();
+    }
 
     @BeforeClass
     public static void startServer() {
