@@ -5,9 +5,11 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
@@ -16,7 +18,11 @@ import com.lifesense.ble.LsBleManager;
 import com.melvavex.movevc.model.entity.User;
 import com.melvavex.movevc.mvp.presenter.LoginPresenter;
 import com.melvavex.movevc.server.StubServer;
+import com.melvavex.movevc.wxapi.WXEntryActivity;
 import com.melvavex.utils.JsonUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.today.step.lib.TodayStepService;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -136,6 +142,37 @@ public final class TestApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** WeChat, a host program, is on the phone. */
+    public static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The share that the app last handed to WeChat. */
+    public static SendMessageToWX.Req sharedToWeChat() {
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!"com.tencent.mm".equals(sent.getComponent().getPackageName())) {
+            throw new AssertionError("not sent to WeChat: " + sent);
+        }
+        return new SendMessageToWX.Req(sent.getExtras());
+    }
+
+    /** WeChat answers the share as sent, as it does, through the app's WXEntryActivity. */
+    public static void weChatAnswers(SendMessageToWX.Req req) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.transaction = req.transaction;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(app, answer);
+        next(WXEntryActivity.class);
     }
 
     /** Starts the activity that the app last asked to start, as the system would. */

@@ -6,8 +6,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -21,10 +19,7 @@ import android.widget.TextView;
 import com.melvavex.movevc.R;
 import com.melvavex.movevc.TestApp;
 import com.melvavex.movevc.constants.HttpConstants;
-import com.melvavex.movevc.wxapi.WXEntryActivity;
 import com.melvavex.service.DownloadService;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -174,32 +169,18 @@ public class MainActivityTest {
     /** J23: the invite builds a WeChat web-page share from the invite code; WeChat's answer is toasted. */
     @Test
     public void inviteSharesThroughWeChat() {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        TestApp.installWeChat();
         String invitCode = TestApp.login("13800000023").getInvitCode();
         MainActivity main = main();
         main.findViewById(R.id.invite_friend).performClick();
 
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-        SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+        SendMessageToWX.Req req = TestApp.sharedToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("开启运动新机遇", req.message.title);
         assertEquals(TestApp.server().url() + "/candy/index.html#/getDiament?invitCode=" + invitCode,
                 ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.transaction = req.transaction;
-        MMessageActV2.Args answer = new MMessageActV2.Args();
-        answer.targetPkgName = app.getPackageName();
-        answer.content = "weixin://sendresp";
-        answer.bundle = new Bundle();
-        resp.toBundle(answer.bundle);
-        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.send(app, answer);
-        TestApp.next(WXEntryActivity.class);
+        TestApp.weChatAnswers(req);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,9 +1,5 @@
 package com.melvavex.movevc.ui.activities;
 
-import android.app.Application;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -11,10 +7,7 @@ import android.widget.TextView;
 
 import com.melvavex.movevc.R;
 import com.melvavex.movevc.TestApp;
-import com.melvavex.movevc.wxapi.WXEntryActivity;
 import com.melvavex.utils.PreferenceUtils;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -24,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J43 the task list (J19 sign-in, J23 invite, buy rows), J44 the power record. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +52,7 @@ public class PromoteActivityTest {
 
     @Test
     public void tasksShowAndSignInAndInviteAct() {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        TestApp.installWeChat();
         TestApp.login("13800000043");
         PromoteActivity promote = promote();
         assertEquals("每日任务", row(promote, 1, R.id.sticky_tv_title).getText().toString());
@@ -83,22 +71,11 @@ public class PromoteActivityTest {
         assertFalse(signIn.isEnabled());
 
         row(promote, 4, R.id.sticky_btn_dotask).performClick();
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-        SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+        SendMessageToWX.Req req = TestApp.sharedToWeChat();
         assertEquals("开启运动新机遇", req.message.title);
         assertEquals(TestApp.server().url() + "/candy/index.html#/getDiament?invitCode="
                 + PreferenceUtils.getString("invitCode", ""), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.transaction = req.transaction;
-        MMessageActV2.Args answer = new MMessageActV2.Args();
-        answer.targetPkgName = app.getPackageName();
-        answer.content = "weixin://sendresp";
-        answer.bundle = new Bundle();
-        resp.toBundle(answer.bundle);
-        answer.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.send(app, answer);
-        TestApp.next(WXEntryActivity.class);
+        TestApp.weChatAnswers(req);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 

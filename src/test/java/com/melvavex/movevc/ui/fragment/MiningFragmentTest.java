@@ -22,7 +22,6 @@ import com.melvavex.movevc.ui.activities.MainActivity;
 import com.melvavex.movevc.ui.activities.PromoteActivity;
 import com.melvavex.utils.EventUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +66,7 @@ public class MiningFragmentTest {
 
     /** Screens that other test classes left open stay on the event bus: a new bus leaves them out. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestApp.fresh();
         app = RuntimeEnvironment.getApplication();
         TestApp.devices();
