@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way Android would, with Robolectric as its host: the server stand-in runs and
- * the movevc.server setting points at it, the manifest's launcher activity is created, time passes
+ * the movevc.server setting points at it (unless the setting names a server already), the manifest's launcher activity is created, time passes
  * on the main looper, every activity that comes to the front is printed and started in turn, and a
  * PNG of the last screen is written to target/screen.png. It does no job of the app itself.
  * Run: mvn -B -Pstart test (seconds to run: -Dstart.seconds=N).
@@ -50,10 +50,10 @@ public class AppStart {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer server = new StubServer();
-        server.start();
-        System.setProperty("movevc.server", server.url());
-        System.out.println("server stand-in: " + server.url());
+        if (System.getProperty(StubServer.PROPERTY) == null) {
+            System.setProperty(StubServer.PROPERTY, new StubServer().start().url());
+        }
+        System.out.println("server: " + System.getProperty(StubServer.PROPERTY));
     }
 
     @Test
