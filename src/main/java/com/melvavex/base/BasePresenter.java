@@ -108,9 +108,6 @@ public abstract class BasePresenter<V extends IBase.IView, M extends IBase.IMode
         // view once it is released. After this, getView() returns null.
         innerRelease();
         unSubscribe();
-        if (mModel != null) {
-            mModel.release();
-        }
         if (mView != null) {
             mView.release();
             mView = null;

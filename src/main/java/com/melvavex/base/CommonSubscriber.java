@@ -45,7 +45,8 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<Response<T>
     @CallSuper
     @Override
     protected void onStart() {
-        // Shows loading when the subscription starts. mView must not be null here.
+        // Requests the items, then shows loading. mView must not be null here.
+        super.onStart();
         mView.showLoading(true);
     }
 

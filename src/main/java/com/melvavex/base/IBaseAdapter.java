@@ -102,6 +102,7 @@ public abstract class IBaseAdapter<T> extends BaseAdapter {
         for (int i = 0; i < indexList.size(); i++) {
             mList.remove(indexList.get(i) - i);
         }
+        notifyDataSetChanged();
     }
 
     /**
@@ -130,7 +131,7 @@ public abstract class IBaseAdapter<T> extends BaseAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     protected void showImage(String imgUrl, ImageView imageView) {

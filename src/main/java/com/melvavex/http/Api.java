@@ -1,11 +1,11 @@
 package com.melvavex.http;
 
 import android.content.Context;
-import android.support.v4.util.ArrayMap;
 
 import com.melvavex.utils.FlyLog;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -24,7 +24,7 @@ public class Api {
 
     public static final String TAG = "HBC";
 
-    private static Map<String, ApiProvider> sProviderMap = new ArrayMap<>();
+    private static Map<String, ApiProvider> sProviderMap = new ConcurrentHashMap<>();
 
     public static HttpLoggingInterceptor sloggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override

@@ -76,6 +76,8 @@ public class TimeUtils {
             date1 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            // Text that does not parse is returned as given.
+            return date;
         }
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(date1);
@@ -106,10 +108,10 @@ public class TimeUtils {
                 Date dt = sdf.parse(defaultStartTime);
                 String date = sdf.format(dt);
                 a= sdf.getCalendar().get(i);
+                // Calendar counts months from 0, so only the month is moved up by one.
                 if(i==Calendar.MONTH){
                     a=a+1;
                 }
-                a=a+1;
 
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -66,6 +66,7 @@ public class BrokenLineCusVisitView extends View {
     private Path mPath = new Path();
     public BrokenLineCusVisitView(Context context) {
         super(context);
+        inite(context);
     }
 
     public BrokenLineCusVisitView(Context context, AttributeSet attrs) {
@@ -142,6 +143,10 @@ public class BrokenLineCusVisitView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Nothing is drawn until setMdata has given the data.
+        if (mdata == null) {
+            return;
+        }
         mPath.reset();
         //画数字
         int item_step_number=this.item_step_number;
@@ -153,8 +158,8 @@ public class BrokenLineCusVisitView extends View {
             // middle of its label.
             canvas.drawLine(line_left_dis,text_top_dis*i-Text_size/2+5,line_left_dis+gridspace_width*(time_number),text_top_dis*i-Text_size/2+5,mPaint_gridline);
         }
-        // Reads mdata.get(a + 1) for a up to 6, so mdata must hold at least 8 entries. Circles are
-        // drawn only for indexes 0 to 6.
+        // mdata holds 7 entries, one per day. Each pass but the last reads the next entry too.
+        // Circles are drawn for indexes 0 to 6.
         for(int a=0;a<time_number;a++) {
             canvas.drawText(mdata.get(a).getDate(), line_left_dis + gridspace_width * a + gridspace_width / 2, (int) (text_top_dis * 5.5)+5, mPaint_text);
             //画点
@@ -163,7 +168,7 @@ public class BrokenLineCusVisitView extends View {
             // row height. Example: text_top_dis 100 and 5000 steps give y = 500 - 50 - 10 = 440.
             int start_y=text_top_dis*5-(int)(text_top_dis*(mdata.get(a).getStep_number()/10000.0))-10;
             int end_x =line_left_dis + gridspace_width * (a+1)+ gridspace_width / 2;
-            int end_y=text_top_dis*5-(int)(text_top_dis*(mdata.get(a+1).getStep_number()/10000.0))-10;
+            int end_y=a+1<time_number?text_top_dis*5-(int)(text_top_dis*(mdata.get(a+1).getStep_number()/10000.0))-10:start_y;
             // The first pass starts the path. Passes 1 to 5 extend it to the next point. Pass 6
             // adds no segment, so the line ends at index 6.
             if(a==0){

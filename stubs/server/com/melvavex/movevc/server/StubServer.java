@@ -371,7 +371,7 @@ public class StubServer {
                 if (body.has("nickName")) u.nickName = strOf(body, "nickName");
                 if (body.has("birthday")) u.birthday = strOf(body, "birthday");
                 String g = strOf(body, "gender");
-                if (g.equals("男") || g.equals("1")) u.gender = 1; else if (g.equals("女") || g.equals("2")) u.gender = 2;
+                if (g.equals("1")) u.gender = 1; else if (g.equals("2")) u.gender = 2;
                 if (dblOf(body, "height") > 0) u.height = dblOf(body, "height");
                 if (dblOf(body, "weight") > 0) u.weight = dblOf(body, "weight");
                 JsonObject r = new JsonObject();

@@ -11,18 +11,22 @@ public class SystemManager {
         Process process = null;
         DataOutputStream os = null;
         try {
-            process = Runtime.getRuntime().exec("su");//创建并运行shell
+            process = new ProcessBuilder("su").redirectErrorStream(true).start();//创建并运行shell
             os = new DataOutputStream(process.getOutputStream());//通过命令管道程序向（Shell）进程写入一些数据
             os.writeBytes(command + "\n");
             // Without exit the shell keeps reading input and waitFor would never return.
             os.writeBytes("exit\n");//相当于运行exit命令
             os.flush();//刷新命令管道
+            // The shell's output is read to its end, so a full pipe cannot block the shell.
+            byte[] buffer = new byte[1024];
+            while (process.getInputStream().read(buffer) != -1) {
+            }
             // Blocks the calling thread until the shell has finished.
             int i = process.waitFor();//等待命令执行结束
             Log.d("SystemManager" , "i:" + i);
             return i;
         } catch (Exception e) {
-            Log.d("SystemManager", e.getMessage());
+            Log.d("SystemManager", e.toString());
             return -1;
         } finally {
             try {
@@ -35,14 +39,15 @@ public class SystemManager {
         }
     }
     /**
-     * Runs chmod without su and returns at once, without waiting for it to finish.
+     * Runs chmod without su, so the owner may write the file and everyone may read it, and waits
+     * for it to finish.
      */
     public static void setPermission(String filePath) {
-        String command = "chmod 777 " + filePath;
+        String[] command = {"chmod", "644", filePath};
         Runtime runtime = Runtime.getRuntime();
         try {
-            runtime.exec(command);
-        } catch (IOException e) {
+            runtime.exec(command).waitFor();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
     }

@@ -56,7 +56,7 @@ public class DeleteDevicePresenter extends CheckCodePresenter<IDeleteDevice.IVie
                         // showDeleteDevice is not called on error; the view only sees loading
                         // cleared and the exception message.
                         getView().showLoading(false);
-                        getView().showError(e.getMessage().toString(), 3);
+                        getView().showError(String.valueOf(e.getMessage()), 3);
 
                     }
 

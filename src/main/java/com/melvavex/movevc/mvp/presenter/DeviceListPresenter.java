@@ -63,7 +63,7 @@ public class DeviceListPresenter extends BasePresenter<IDeviceList.IView, IDevic
                     //错误
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        getView().showError(e.getMessage().toString(), 3);
+                        getView().showError(String.valueOf(e.getMessage()), 3);
                         getView().showLoading(false);
                     }
 

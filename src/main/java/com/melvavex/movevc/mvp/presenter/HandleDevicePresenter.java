@@ -73,7 +73,7 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
             @Override
             public void onError(@NonNull Throwable e) {
                 FlyLog.i("onError");
-                getView().showError(e.getMessage().toString(), 3);
+                getView().showError(String.valueOf(e.getMessage()), 3);
                 getView().showLoading(false);
             }
 
@@ -132,7 +132,7 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
             @Override
             public void onError(@NonNull Throwable e) {
                 FlyLog.i("onError");
-                getView().showError(e.getMessage().toString(), 3);
+                getView().showError(String.valueOf(e.getMessage()), 3);
                 getView().showLoading(false);
             }
 

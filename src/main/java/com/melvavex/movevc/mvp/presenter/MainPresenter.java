@@ -64,15 +64,20 @@ public class MainPresenter extends BasePresenter<IMain.IView, IMain.IModel> impl
                     @Override
                     public void onNext(@NonNull VersionsInfo versionsInfo) {
                         //获取当前版本
-                        int versiondata = Integer.valueOf(getVerName(mActivity));
+                        String[] installed = getVerName(mActivity).split("\\.");
                         // Only the first entry of the returned list is compared against the
                         // installed version.
                         List<VersionData> data = versionsInfo.getData();
 
                         //比较版本
-                        int newdata = Integer.valueOf(data.get(0).getA_version().replace(".", ""));
-                        // Both versions are compared with their dots removed, e.g. installed
-                        // "1.2.3" becomes 123 and "1.3.0" becomes 130, so the dialog shows.
+                        String[] offered = data.get(0).getA_version().split("\\.");
+                        // Compared part by part from the left, a missing part counting as 0, e.g.
+                        // installed "1.2.10" against "1.3.0" differs at 2 < 3, so the dialog shows.
+                        int newdata = 0, versiondata = 0;
+                        for (int i = 0; i < Math.max(installed.length, offered.length) && newdata == versiondata; i++) {
+                            newdata = i < offered.length ? Integer.valueOf(offered[i]) : 0;
+                            versiondata = i < installed.length ? Integer.valueOf(installed[i]) : 0;
+                        }
                         if (newdata > versiondata) {
                             showDialog(data.get(0).getAurl());
                         }
@@ -81,7 +86,7 @@ public class MainPresenter extends BasePresenter<IMain.IView, IMain.IModel> impl
                     @Override
                     public void onError(@NonNull Throwable e) {
                         getView().showLoading(false);
-                        getView().showError(e.getMessage().toString(),3);
+                        getView().showError(String.valueOf(e.getMessage()),3);
                     }
 
                     @Override
@@ -149,7 +154,7 @@ public class MainPresenter extends BasePresenter<IMain.IView, IMain.IModel> impl
         return false;
     }
 
-    //获取当前版本名（去掉点）
+    //获取当前版本名
     private String getVerName(Context context) {
         String verName = "";
         try {
@@ -158,8 +163,6 @@ public class MainPresenter extends BasePresenter<IMain.IView, IMain.IModel> impl
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // Dots are stripped so the name can be parsed as a number, e.g. "2.0.1" gives "201".
-        verName = verName.replace(".", "");
         return verName;
     }
 

@@ -77,7 +77,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                                     @Override
                                     public void onError(Throwable e) {
                                         getView().showLoading(false);
-                                        getView().showError(e.getMessage().toString(), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), 3);
                                     }
 
                                     @Override
@@ -107,7 +107,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                                     @Override
                                     public void onError(Throwable e) {
                                         getView().showLoading(false);
-                                        getView().showError(e.getMessage().toString(), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), 3);
                                     }
 
                                     @Override
@@ -176,7 +176,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                             @Override
                             public void onError(Throwable e) {
                                 getView().showLoading(false);
-                                getView().showError(e.getMessage().toString(), 3);
+                                getView().showError(String.valueOf(e.getMessage()), 3);
                             }
 
                             @Override
@@ -263,7 +263,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                         ((ApiModel) getModel()).refreshUserInfo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
+                .subscribe(addSubscribe(
                         new DisposableObserver<Response<User>>() {
                             @Override
                             protected void onStart() {
@@ -284,7 +284,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
                             @Override
                             public void onError(Throwable e) {
-                                getView().showError(e.getMessage().toString(), 3);
+                                getView().showError(String.valueOf(e.getMessage()), 3);
                                 getView().showLoading(false);
                             }
 
@@ -292,7 +292,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                             public void onComplete() {
                                 getView().showLoading(false);
                             }
-                        });
+                        }));
     }
 
     @Override
@@ -316,7 +316,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        getView().showError(e.getMessage().toString(), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), 3);
                                         getView().showLoading(false);
                                     }
 
@@ -484,6 +484,8 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     @Override
     protected void innerRelease() {
         super.innerRelease();
+        // The data service stops, so the BLE manager no longer calls this presenter.
+        LsBleManager.getInstance().stopDataReceiveService();
         if (mDataCallback != null) {
             mDataCallback = null;
         }

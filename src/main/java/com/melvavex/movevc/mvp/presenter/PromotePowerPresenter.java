@@ -29,7 +29,7 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
     public void signIn() {
         ((ApiModel) getModel())
                 .signIn()
-                .subscribe(
+                .subscribe(addSubscribe(
                         new DisposableObserver<Response<User>>() {
                             @Override
                             protected void onStart() {
@@ -49,14 +49,14 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
                             @Override
                             public void onError(Throwable e) {
                                 getView().showLoading(false);
-                                getView().showError(e.getMessage().toString(), 3);
+                                getView().showError(String.valueOf(e.getMessage()), 3);
                             }
 
                             @Override
                             public void onComplete() {
                                 getView().showLoading(false);
                             }
-                        });
+                        }));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        getView().showError(e.getMessage().toString(), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), 3);
                                         getView().showLoading(false);
                                     }
 

@@ -50,7 +50,7 @@ public class RankListPresenter extends BasePresenter<IRankList.IView, IRankList.
                     @Override
                     public void onError(Throwable t) {
                         getView().showLoading(false);
-                        getView().showError(t.getMessage().toString(), 3);
+                        getView().showError(String.valueOf(t.getMessage()), 3);
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class RankListPresenter extends BasePresenter<IRankList.IView, IRankList.
                     @Override
                     public void onError(Throwable t) {
                         getView().showLoading(false);
-                        getView().showError(t.getMessage().toString(), 3);
+                        getView().showError(String.valueOf(t.getMessage()), 3);
                     }
 
                     @Override

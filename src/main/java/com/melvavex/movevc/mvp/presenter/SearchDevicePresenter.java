@@ -98,7 +98,8 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
             msg.what = 21;
             msg.obj = lsDeviceInfo;
             // 20 * 1000 ms = 20 s search timeout. Message 20 removes this message when the MAC
-            // matches first.
+            // matches first; a new search replaces the timeout of an earlier one.
+            mHandler.removeMessages(21);
             mHandler.sendMessageDelayed(msg, 20 * 1000);
         }
 
@@ -147,8 +148,8 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
 
                     @Override
                     public void onError(Throwable t) {
-                        FlyLog.i("Throwable" + t.getMessage().toString());
-                        getView().showError(t.getMessage().toString(), 3);
+                        FlyLog.i("Throwable" + String.valueOf(t.getMessage()));
+                        getView().showError(String.valueOf(t.getMessage()), 3);
                         getView().showLoading(false);
                     }
 
@@ -243,13 +244,16 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
                             case "200":
                                 getView().showConnectDeviceToNetWork(true);
                                 break;
+                            default:
+                                getView().showConnectDeviceToNetWork(false);
+                                break;
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         getView().showLoading(false);
-                        getView().showError(t.getMessage().toString(), 3);
+                        getView().showError(String.valueOf(t.getMessage()), 3);
                     }
 
                     @Override
@@ -277,8 +281,10 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
                     break;
                 case 20:
                     FlyLog.i("搜索成功消息");
-                    // Removes the pending 20 s timeout so message 21 cannot also report failure.
+                    // Removes the pending 20 s timeout so message 21 cannot also report failure, and
+                    // the further matches of the same search.
                     removeMessages(21);
+                    removeMessages(20);
                     getView().showSearchResult(true, (LsDeviceInfo) msg.obj);
                     LsBleManager.getInstance().stopSearch();
                     getView().showLoading(false);
@@ -336,7 +342,8 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
                 // receives the MAC and the SN together.
                 bluetoothDevice.setDeviceSn(mLsDeviceInfo.getDeviceSn());
                 message.obj = bluetoothDevice;
-                // Sent without delay. Every matching result posts another message 20.
+                // Sent without delay. Every matching result posts another message 20; the first
+                // one handled removes the rest.
                 mHandler.sendMessage(message);
 
 
@@ -520,6 +527,9 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         // Pending timeout and result messages are removed before the handler is dropped. Otherwise
         // they would fire and call the view after release.
         mHandler.removeCallbacksAndMessages(null);
+        // The search and the data service stop too, so no later callback reaches the handler.
+        LsBleManager.getInstance().stopSearch();
+        LsBleManager.getInstance().stopDataReceiveService();
         mHandler = null;
         if (mSearchCallback != null) {
             mSearchCallback = null;

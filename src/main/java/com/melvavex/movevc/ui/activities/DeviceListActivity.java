@@ -197,8 +197,10 @@ public class DeviceListActivity extends MvpActivity<IDeviceList.IView, DeviceLis
                         DeviceInfo info2 = new DeviceInfo();
                         info2.setLastUpdateDate(mDeviceInfos.get(position).getLastUploadDate());
                         info2.setIconUrl(mDeviceInfos.get(position).getDeviceIcon());
-                        info2.setDeviceName(mDeviceInfos.get(position).getMetadata().getDeviceName());
-                        info2.setSn(mDeviceInfos.get(position).getMetadata().getDeviceSn());
+                        if (mDeviceInfos.get(position).getMetadata() != null) {
+                            info2.setDeviceName(mDeviceInfos.get(position).getMetadata().getDeviceName());
+                            info2.setSn(mDeviceInfos.get(position).getMetadata().getDeviceSn());
+                        }
                         // The details screen uses 1/0 here: status 6 becomes 1, every other status
                         // becomes 0.
                         info2.setConnectStatus(mDeviceInfos.get(position).getConnectStatus() == 6 ? 1 : 0);

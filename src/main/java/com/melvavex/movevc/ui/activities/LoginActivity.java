@@ -197,9 +197,9 @@ public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> imp
     @Override
     public void showLoginInfo(User userInfo) {
         getPresenter().saveUserInfo(userInfo);
-        // FLAG_ACTIVITY_CLEAR_TASK removes the existing task, so Back from MainActivity does not
-        // return here.
-        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("islogin", true));
+        // FLAG_ACTIVITY_CLEAR_TASK, with FLAG_ACTIVITY_NEW_TASK, removes the existing task, so Back
+        // from MainActivity does not return here.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("islogin", true));
     }
 
     private void getImgCode() {

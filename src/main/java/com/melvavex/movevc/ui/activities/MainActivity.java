@@ -45,8 +45,6 @@ import com.melvavex.utils.InfoEvent;
 import com.melvavex.widget.CustomViewPager;
 
 import java.lang.reflect.Field;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -57,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implements IMain.IView, OnResponseListener {
     private DownloadService.DownloadBinder mDownloadBinder;
+    private ServiceConnection mConnection;
 
     private WXShare wxShare;
 
@@ -70,7 +69,6 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
     private double firstTime;
     private int setlectIndex;
 
-    Timer timer = new Timer();
 
     @Override
     protected void init() {
@@ -105,16 +103,17 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
     public void onDestroy() {
         super.onDestroy();
         EventUtil.unregister(this);
-        // Cancels a pending download start if the activity is destroyed within the 600 ms wait.
-        timer.cancel();
         wxShare.unregister();
+        if (mConnection != null) unbindService(mConnection);
     }
 
     private void startService(final String APK_URL) {
-        ServiceConnection connection = new ServiceConnection() {
+        mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 mDownloadBinder = (DownloadService.DownloadBinder) iBinder;
+                // The download starts once the service is bound, however long binding takes.
+                mDownloadBinder.startDownload(APK_URL);
             }
 
             @Override
@@ -126,17 +125,7 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
         // The service is started as well as bound, so it keeps running when no client is bound to
         // it.
         startService(intent);
-        bindService(intent, connection, BIND_AUTO_CREATE);
-        // give the service a moment to bind before starting the download
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                // Runs on the Timer thread. If binding has not finished after 600 ms, the binder
-                // is still null and nothing starts.
-                if (mDownloadBinder != null)
-                    mDownloadBinder.startDownload(APK_URL);
-            }
-        }, 600);
+        bindService(intent, mConnection, BIND_AUTO_CREATE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

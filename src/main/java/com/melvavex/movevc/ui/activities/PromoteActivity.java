@@ -115,7 +115,7 @@ public class PromoteActivity extends MvpActivity<IPromote.IView, PromotePresente
         //设置SlidingTabLayout
         String[] titles = {getString(R.string.promotepower)};
         mToolbarTablayout.setViewPager(mPromoteViewpager, titles);
-        mToolbarTablayout.setCurrentTab(1);
+        mToolbarTablayout.setCurrentTab(0);
     }
 
 

@@ -40,7 +40,7 @@ public class QRCodeAndSnActivity extends MvpActivity<IQRCodeAndSn.IView, QRCodeA
     TextView mToolbarTitle;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    static ImageView mIvQrcode;
+    ImageView mIvQrcode;
     @BindView(R.id.qrcodeandsn_btn_save)
     Button mBtnSave;
     @BindView(R.id.qrcodeandsn_iv_icon)
@@ -185,7 +185,7 @@ public class QRCodeAndSnActivity extends MvpActivity<IQRCodeAndSn.IView, QRCodeA
 
                 // The launcher icon is passed with sn to createQRImage.
                 Bitmap mBitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
-                mIvQrcode.setImageBitmap(QRCodeUtil.createQRImage(activity.getContext(),sn,mBitmap));
+                activity.mIvQrcode.setImageBitmap(QRCodeUtil.createQRImage(activity.getContext(),sn,mBitmap));
 
             }
         }

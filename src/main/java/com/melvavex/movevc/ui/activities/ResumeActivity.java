@@ -77,11 +77,12 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
     private static final int TAKE_PHOTO_REQUEST_TWO = 444;
     private static final int TAKE_PHOTO_REQUEST_THREE = 555;
     /**
-     * These fields are static so the static mHandler and postImage can reach the cropped bitmap,
-     * the list's layout manager and the user without holding the activity.
+     * These fields are static so the static mHandler and postImage can reach the cropped bitmap
+     * and the user without holding the activity; the handler reads the list's layout manager
+     * through its weak reference.
      */
     private static Bitmap mBitmap;
-    private static LinearLayoutManager mManager;
+    private LinearLayoutManager mManager;
     private static User u;
     @BindView(R.id.toolbar_back)
     ImageView mToolbarBack;
@@ -423,7 +424,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
             if (activity != null) {
                 // Row 0 must be attached. findViewByPosition returns null when that row is not
                 // laid out.
-                ConstraintLayout constraintLayout = (ConstraintLayout) mManager.findViewByPosition(0);
+                ConstraintLayout constraintLayout = (ConstraintLayout) activity.mManager.findViewByPosition(0);
                 ImageView img = constraintLayout.findViewById(R.id.resume_iv_icon);
                 img.setImageBitmap(mBitmap);
                 postImage(img_url, activity);
@@ -487,8 +488,8 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
             updateUserInfo.setBirthday(birthday);
         }
         if (!mList.get(5).getRight_Text().equals("")) {
-            // The gender is sent as the displayed text, 男 or 女.
-            updateUserInfo.setGender(mList.get(5).getRight_Text());
+            // The gender is sent as the server's code: 男 is "1", 女 is "2".
+            updateUserInfo.setGender(mList.get(5).getRight_Text().equals("男") ? "1" : "2");
         }
         if (!mList.get(6).getRight_Text().equals("")) {
             // Takes the first three characters: "175cm" gives 175.0, and a stored "175.0cm" gives

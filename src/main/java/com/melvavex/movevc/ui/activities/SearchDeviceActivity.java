@@ -230,8 +230,8 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
         // Hides the connect dialog. On success it is shown again for the network request.
         showLoading(false);
         if (connectDeviceResult) {
-            // OVER is set before the network result arrives. From here a button press finishes the
-            // activity, and onDestroy posts event 16.
+            // OVER is set before the network result arrives. A failed network result sets CONNECT
+            // again, so a button press retries and onDestroy posts no event 16.
             DEVICE_STATUS = OVER;
             showLoading(true);
             // userID defaults to 0 when none is stored and is sent as a string, e.g. "0".
@@ -259,6 +259,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
             mBtn.setText("完成");
             mIvConnectTip.setImageResource(R.drawable.connect_success);
         } else {
+            DEVICE_STATUS = CONNECT;
             mTvConnectTip.setText("连接失败");
             mBtn.setEnabled(true);
             mIvConnectTip.setImageResource(R.drawable.connect_fail);

@@ -1,5 +1,6 @@
 package com.melvavex.movevc.ui.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -150,8 +153,8 @@ public class WebActivity extends MvpActivity<IWeb.IView, WebPresenter> implement
 
         //设置编码
         BWebSetting.setDefaultTextEncodingName("UTF-8");
-        //设置可访问文件
-        BWebSetting.setAllowFileAccess(true);
+        //不可访问本地文件
+        BWebSetting.setAllowFileAccess(false);
         //设置本地可以存储
         BWebSetting.setDomStorageEnabled(true);
         //设置支持JavaSript
@@ -178,7 +181,11 @@ public class WebActivity extends MvpActivity<IWeb.IView, WebPresenter> implement
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(WebActivity.this, "未安装微信", Toast.LENGTH_SHORT).show();
+                    }
                     return true;
                 }
                 Map<String, String> extraHeaders = new HashMap<>();
@@ -202,6 +209,10 @@ public class WebActivity extends MvpActivity<IWeb.IView, WebPresenter> implement
                 Log.d("WebActivity", url);
                 if (mProgress != null) {
                     mProgress.setVisibility(View.GONE);
+                }
+                // The user is handed only to pages on the host of the page the app opened.
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebActivity.this.url).getHost())) {
+                    return;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     callEvaluateJavascript(mWebView);

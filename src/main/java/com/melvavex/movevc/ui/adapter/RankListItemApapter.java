@@ -24,8 +24,7 @@ public class RankListItemApapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        // Always reports 20 rows, whatever the size of mRankLists.
-        return 20;
+        return mRankLists.size();
     }
 
     @Override

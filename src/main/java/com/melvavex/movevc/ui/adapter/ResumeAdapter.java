@@ -57,6 +57,9 @@ public class ResumeAdapter extends BaseMultiItemQuickAdapter<FillData,BaseViewHo
                 if (item.getLeft_Text().equals("手机号")) {
                     helper.setVisible(R.id.resume_img_arrows,false);
                     helper.setVisible(R.id.going,false);
+                } else {
+                    helper.setVisible(R.id.resume_img_arrows,true);
+                    helper.setVisible(R.id.going,true);
                 }
                 break;
 

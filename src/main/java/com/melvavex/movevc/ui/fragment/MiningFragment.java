@@ -145,6 +145,8 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
 
         mIntent = new Intent(activity, TodayStepService.class);
         activity.startService(mIntent);
+        // A repeated call replaces the earlier binding instead of adding one.
+        if (mConn != null) activity.unbindService(mConn);
 
         // 绑定Service
         mConn = new ServiceConnection() {
@@ -369,6 +371,7 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
         super.onDestroy();
         EventUtil.unregister(this);
         if (mSignInDialog != null) mSignInDialog.dismiss();
+        if (mConn != null) activity.unbindService(mConn);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -442,10 +445,9 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
             if (PreferenceUtils.getString("singindate", "").equals(TimeUtils.getTime())) {
                 Toast.makeText(activity, "已签到", Toast.LENGTH_SHORT).show();
             } else {
-                if (mSignInDialog == null) {
-                    // Created once, so later shows keep the first temporaryPower value.
-                    mSignInDialog = LoadingDialog.createSignInDialog(activity, true, user.getTemporaryPower());
-                }
+                // Created for each day's sign-in, so it shows that day's temporaryPower value.
+                if (mSignInDialog != null) mSignInDialog.dismiss();
+                mSignInDialog = LoadingDialog.createSignInDialog(activity, true, user.getTemporaryPower());
                 mSignInDialog.show();
                 PreferenceUtils.putString("singindate", TimeUtils.getTime());//标记已签到的日期
                 getPresenter().refreshUserInfo();

@@ -153,7 +153,7 @@ public class PromotePowerFragment extends MvpFragment<IPromotePower.IView, Promo
         PreferenceUtils.putString("singindate", TimeUtils.getTime());
         if (user.getWhetherSignIn() == 1) {//已签到
                 Toast.makeText(activity, "今日已签到", Toast.LENGTH_SHORT).show();
-        }else if (mSignInDialog==null||mSignInDialog.isShowing()){
+        }else if (mSignInDialog!=null&&mSignInDialog.isShowing()){
             Toast.makeText(activity, "签到成功", Toast.LENGTH_SHORT).show();
         } else {//未签到
             if(mSignInDialog == null){

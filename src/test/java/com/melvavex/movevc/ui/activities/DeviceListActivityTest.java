@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,24 @@ public class DeviceListActivityTest {
         rows.getChildAt(0).performClick();
         DeviceDetailsActivity details = TestApp.next(DeviceDetailsActivity.class);
         assertEquals("mambo", text(details.getWindow().getDecorView(), R.id.devicedetails_tv_devicename));
+    }
+
+    @Test
+    public void failedNetworkStepIsRetried() {
+        RecyclerView rows = list(bound("B1B2C3D4E5F66001", "mambo"));
+        TestApp.login("13900009999"); // another account, which the server has no such band for
+        rows.getChildAt(0).findViewById(R.id.devicelist_tv_connect).performClick();
+        ActivityController<SearchDeviceActivity> search = Robolectric.buildActivity(SearchDeviceActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestApp.idle(2000);
+        TextView button = search.get().findViewById(R.id.searchdevice_btn);
+        assertEquals("重新连接", button.getText().toString());
+
+        TestApp.login(phone);
+        button.performClick();
+        TestApp.idle(2000);
+        assertEquals("完成", button.getText().toString());
+        assertFalse(search.get().isFinishing());
     }
 
     @Test

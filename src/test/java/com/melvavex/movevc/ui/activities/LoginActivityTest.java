@@ -1,5 +1,6 @@
 package com.melvavex.movevc.ui.activities;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -111,6 +113,10 @@ public class LoginActivityTest {
         assertEquals(phone, PreferenceUtils.getString("phone", ""));
         assertEquals(server.addUser(phone), PreferenceUtils.getInt("userID", 0));
 
+        // The home screen starts a new task in place of this one, so Back does not return here.
+        int flags = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         int before = server.log().size();
         TestApp.next(MainActivity.class);
         TestApp.idle(2000);

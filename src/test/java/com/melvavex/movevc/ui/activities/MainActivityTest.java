@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -144,6 +145,10 @@ public class MainActivityTest {
         main();
         AlertDialog dialog = (AlertDialog) await(ShadowDialog::getLatestDialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The tap's message runs; the binding is answered only when the main thread runs again,
+        // 700 ms later: a slow bind.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        Thread.sleep(700);
 
         Intent install = started();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -154,6 +159,17 @@ public class MainActivityTest {
         }
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
         assertArrayEquals(served, Okio.buffer(Okio.source(apk)).readByteArray());
+    }
+
+    /** J4: versions are compared part by part: 1.0.0 is the installed 1.0, so no update is offered. */
+    @Test
+    public void sameVersionWithMorePartsOffersNoUpdate() {
+        TestApp.server().setVersion("1.0.0");
+        int before = TestApp.server().log().size();
+        main();
+        await(() -> TestApp.server().log().stream().skip(before).filter(l -> l.contains("getAppVersion")).findAny().orElse(null));
+        TestApp.idle(500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** J5: a 401 from the server (Myself row without a session) opens the login screen. */

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -87,5 +88,25 @@ public class WebActivityTest {
         assertTrue(activity.onKey(web, KeyEvent.KEYCODE_BACK, back));
         assertEquals(url, web.getUrl());
         assertFalse(activity.onKey(web, KeyEvent.KEYCODE_BACK, back));
+    }
+
+    @Test
+    public void pagesOutsideTheAppGetNothing() {
+        TestApp.login("13800000047");
+        String url = TestApp.server().url() + "/candy/index.html#/raiders";
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_url", url)).setup().get();
+        WebView web = activity.findViewById(R.id.web_wv);
+        assertFalse(web.getSettings().getAllowFileAccess());
+
+        web.evaluateJavascript("before", null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://outside.example/page");
+        assertEquals("before", shadowOf(web).getLastEvaluatedJavascript());
+
+        // A WeChat payment link on a phone without WeChat: the screen says so and stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"));
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -163,6 +163,12 @@ public class MiningFragmentTest {
         shows(R.id.mining_tv_diamond, "0.25");
         assertEquals("0.00", text(R.id.mean_tv_profit));
         assertEquals(0.25, server.user("13900000821").get("balance").getAsDouble(), 0.001);
+
+        // Closed, the screen unbinds from the step service.
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(shadowOf(app).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getEnclosingClass() == MiningFragment.class));
     }
 
     @Test
@@ -197,6 +203,11 @@ public class MiningFragmentTest {
         shows(R.id.mining_tv_diamond, "4.75");
         TestApp.idle(500);
         assertFalse(ShadowToast.showedToast("没有可领取的收益"));
+
+        // Closed, the screen leaves the band: the data service stops with it.
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(LsBleManager.getInstance().sendData("AA:BB:CC:00:08:31", Collections.singletonList(data)));
     }
 
     @Test

@@ -80,6 +80,7 @@ public class PromotePowerContentAdapter extends DelegateAdapter.Adapter<PromoteP
 
                 } else {
                     holder.mBtn.setEnabled(true);
+                    holder.mBtn.setText("去完成");
                 }
                 holder.mSmallIcon.setImageResource(R.drawable.calculating_force_ore);
                 break;
@@ -96,6 +97,7 @@ public class PromotePowerContentAdapter extends DelegateAdapter.Adapter<PromoteP
 
                 holder.mIcon.setImageResource(R.drawable.ziva);
                 holder.mTitle.setText("乐心智康宝白金版");
+                holder.mBtn.setEnabled(true);
                 holder.mBtn.setText("购买设备");
                 holder.mPower.setText("200算力");
                 holder.mSmallIcon.setImageResource(R.drawable.calculating_force_ore);
@@ -104,6 +106,7 @@ public class PromotePowerContentAdapter extends DelegateAdapter.Adapter<PromoteP
 
                 holder.mIcon.setImageResource(R.drawable.ziva);
                 holder.mTitle.setText("乐心智康宝钻石版");
+                holder.mBtn.setEnabled(true);
                 holder.mBtn.setText("购买设备");
                 holder.mPower.setText("300算力");
                 holder.mSmallIcon.setImageResource(R.drawable.calculating_force_ore);
