@@ -54,7 +54,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * share results and the APK download service.
  */
 public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implements IMain.IView, OnResponseListener {
-    private DownloadService.DownloadBinder mDownloadBinder;
     private ServiceConnection mConnection;
 
     private WXShare wxShare;
@@ -111,14 +110,13 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
         mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-                mDownloadBinder = (DownloadService.DownloadBinder) iBinder;
                 // The download starts once the service is bound, however long binding takes.
-                mDownloadBinder.startDownload(APK_URL);
+                ((DownloadService.DownloadBinder) iBinder).startDownload(APK_URL);
             }
 
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
-                mDownloadBinder = null;
+
             }
         };
         Intent intent = new Intent(this, DownloadService.class);
