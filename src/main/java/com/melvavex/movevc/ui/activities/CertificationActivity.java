@@ -56,7 +56,7 @@ public class CertificationActivity extends MvpActivity<ICertification.IView, Cer
     @BindView(R.id.certification_btn_reverse)
     Button mBtnReverse;
     @BindView(R.id.certification_btn_reversereupload)
-    Button mertificationBtnReversereUpload;
+    Button mReversereUpload;
     @BindView(R.id.certification_btn_reverseenlarge)
     Button mBtnReverseEnlarge;
     @BindView(R.id.certification_ll_sucessreverse)

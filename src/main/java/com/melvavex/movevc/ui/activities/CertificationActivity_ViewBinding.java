@@ -107,8 +107,8 @@ public class CertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.certification_btn_reversereupload, "field 'mertificationBtnReversereUpload' and method 'onViewClicked'");
-    target.mertificationBtnReversereUpload = Utils.castView(view, R.id.certification_btn_reversereupload, "field 'mertificationBtnReversereUpload'", Button.class);
+    view = Utils.findRequiredView(source, R.id.certification_btn_reversereupload, "field 'mReversereUpload' and method 'onViewClicked'");
+    target.mReversereUpload = Utils.castView(view, R.id.certification_btn_reversereupload, "field 'mReversereUpload'", Button.class);
     view2131230830 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class CertificationActivity_ViewBinding implements Unbinder {
     target.mLlSucesspositive = null;
     target.mIvReverse = null;
     target.mBtnReverse = null;
-    target.mertificationBtnReversereUpload = null;
+    target.mReversereUpload = null;
     target.mBtnReverseEnlarge = null;
     target.mLlSucessreverse = null;
     target.mBtnCommit = null;

@@ -70,9 +70,9 @@ public class ConnectDeviceFromSnActivity extends HandleDeviceActivity {
         List<View> viewList = new ArrayList<>();
         for (int i = 0; i < resIds.length; i++) {
             View view = View.inflate(this, R.layout.item_connectsn_viewpager, null);
-            TextView tvDevicename = (TextView) view.findViewById(R.id.connectsn_tv_devicename);
-            TextView tvDesc = (TextView) view.findViewById(R.id.connectsn_tv_desc);
-            ImageView ivTip = (ImageView) view.findViewById(R.id.connectsn_iv_tip);
+            TextView tvDevicename = view.findViewById(R.id.connectsn_tv_devicename);
+            TextView tvDesc = view.findViewById(R.id.connectsn_tv_desc);
+            ImageView ivTip = view.findViewById(R.id.connectsn_iv_tip);
             tvDevicename.setText(deviceNames[i]);
             tvDesc.setText(descs[i]);
             ivTip.setImageResource(resIds[i]);
@@ -92,8 +92,6 @@ public class ConnectDeviceFromSnActivity extends HandleDeviceActivity {
             }
             mConnectsnLlPoint.addView(point);
         }
-        for (int resId : resIds) {
-        }
         mConnectsnViewpager.setOffscreenPageLimit(0);
         mConnectsnViewpager.setScanScroll(true);
         mConnectsnViewpager.setAdapter(new RankListPageAdapter(viewList));
@@ -104,12 +102,12 @@ public class ConnectDeviceFromSnActivity extends HandleDeviceActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Selects only the dot at the new page index. This relies on the container holding
                 // nothing but the dots added above.
                 for (int idx = 0; idx < mConnectsnLlPoint.getChildCount(); idx++) {
                     View changeView = mConnectsnLlPoint.getChildAt(idx);
-                    if (i == idx) {
+                    if (position == idx) {
                         changeView.setSelected(true);
                     } else {
                         changeView.setSelected(false);

@@ -64,11 +64,7 @@ public class DeleteDeviceActivity extends MvpActivity<IDeleteDevice.IView, Delet
      * True until an image code has loaded once. After that, focusing the image-code field no
      * longer fetches a new image; a new one then comes only from a tap or a failed check.
      */
-    private boolean isInitImagCode;       //不再初始化图片验证码的标示
-
-    public DeleteDeviceActivity() {
-        isInitImagCode = true;
-    }
+    private boolean isInitImagCode = true;       //不再初始化图片验证码的标示
 
     @NonNull
     @Override
@@ -115,7 +111,7 @@ public class DeleteDeviceActivity extends MvpActivity<IDeleteDevice.IView, Delet
     }
     
     @Override
-    public void checkPermissionsSuccessful(String... classId) {
+    public void checkPermissionsSuccessful(String... permissions) {
 
     }
 

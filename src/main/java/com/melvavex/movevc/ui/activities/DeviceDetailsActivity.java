@@ -103,7 +103,7 @@ public class DeviceDetailsActivity extends MvpActivity<IDeviceDetails.IView, Dev
     }
 
     @Override
-    public void checkPermissionsSuccessful(String... classId) {
+    public void checkPermissionsSuccessful(String... permissions) {
 
     }
     

@@ -87,7 +87,7 @@ public class DeviceListActivity extends MvpActivity<IDeviceList.IView, DeviceLis
         mToolbarTitle.setText(getString(R.string.mydevice));
         mToolbarBack.setVisibility(View.VISIBLE);
         if (getIntent() != null && getIntent().getParcelableExtra("LsDeviceInfo") != null) {
-            mConnectDevice = (LsDeviceInfo) getIntent().getParcelableExtra("LsDeviceInfo");
+            mConnectDevice = getIntent().getParcelableExtra("LsDeviceInfo");
         }
 
         // Falls back to user ID 0 when no "userID" preference is stored.
@@ -194,18 +194,18 @@ public class DeviceListActivity extends MvpActivity<IDeviceList.IView, DeviceLis
 
                     // Only action 0 opens the details screen. Any other action is ignored.
                     if (action == 0) {
-                        DeviceInfo info2 = new DeviceInfo();
-                        info2.setLastUpdateDate(mDeviceInfos.get(position).getLastUploadDate());
-                        info2.setIconUrl(mDeviceInfos.get(position).getDeviceIcon());
+                        DeviceInfo deviceInfo = new DeviceInfo();
+                        deviceInfo.setLastUpdateDate(mDeviceInfos.get(position).getLastUploadDate());
+                        deviceInfo.setIconUrl(mDeviceInfos.get(position).getDeviceIcon());
                         if (mDeviceInfos.get(position).getMetadata() != null) {
-                            info2.setDeviceName(mDeviceInfos.get(position).getMetadata().getDeviceName());
-                            info2.setSn(mDeviceInfos.get(position).getMetadata().getDeviceSn());
+                            deviceInfo.setDeviceName(mDeviceInfos.get(position).getMetadata().getDeviceName());
+                            deviceInfo.setSn(mDeviceInfos.get(position).getMetadata().getDeviceSn());
                         }
                         // The details screen uses 1/0 here: status 6 becomes 1, every other status
                         // becomes 0.
-                        info2.setConnectStatus(mDeviceInfos.get(position).getConnectStatus() == 6 ? 1 : 0);
-                        info2.setDeivceKey(mDeviceInfos.get(position).getDeviceKey());
-                        ActivityUtils.startActivityWithAnimotion(DeviceListActivity.this, new Intent(DeviceListActivity.this, DeviceDetailsActivity.class).putExtra("LsDeviceInfo", info2));
+                        deviceInfo.setConnectStatus(mDeviceInfos.get(position).getConnectStatus() == 6 ? 1 : 0);
+                        deviceInfo.setDeivceKey(mDeviceInfos.get(position).getDeviceKey());
+                        ActivityUtils.startActivityWithAnimotion(DeviceListActivity.this, new Intent(DeviceListActivity.this, DeviceDetailsActivity.class).putExtra("LsDeviceInfo", deviceInfo));
 
                     }
 

@@ -88,12 +88,12 @@ public abstract class HandleDeviceActivity extends MvpActivity<IHandleDevice.IVi
     }
 
     @Override
-    public void showQueryResult(LsDeviceInfo userInfo) {
-        mLsDeviceInfo = userInfo;
+    public void showQueryResult(LsDeviceInfo deviceInfo) {
+        mLsDeviceInfo = deviceInfo;
 
         FlyLog.i("showQueryResult");
         //查到设备
-        ActivityUtils.startActivityWithAnimotion(this, new Intent(this, SearchDeviceActivity.class).putExtra("LsDeviceInfo", userInfo));
+        ActivityUtils.startActivityWithAnimotion(this, new Intent(this, SearchDeviceActivity.class).putExtra("LsDeviceInfo", deviceInfo));
         // Finishing here means Back from SearchDeviceActivity skips this screen.
         finish();
     }

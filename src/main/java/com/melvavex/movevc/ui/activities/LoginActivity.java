@@ -38,7 +38,7 @@ public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> imp
     @BindView(R.id.login_iv_imgcode)
     ImageView mIvImgCode;
     @BindView(R.id.login_tv_getsmscode)
-    TextView mIvGetSmsCode;
+    TextView mTvGetSmsCode;
     @BindView(R.id.login_et_smscode)
     EditText mEtSmsCode;
     @BindView(R.id.login_btn)
@@ -140,7 +140,7 @@ public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> imp
             mEtSmsCode.requestFocus();
             // The get-SMS button stays disabled until the countdown ends and stop() enables it
             // again.
-            mIvGetSmsCode.setEnabled(false);
+            mTvGetSmsCode.setEnabled(false);
 
             mTimeTask.start();
         }
@@ -154,8 +154,8 @@ public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> imp
         public void start() {
             // Shows the value, then decrements. From 60 it shows 60, 59, …, 1; after the "1" tick
             // time is 0 and the next run stops it, about 60 s in all.
-            mIvGetSmsCode.setText(String.format(getString(R.string.reget), time--));
-            mIvGetSmsCode.setAlpha(0.8f);
+            mTvGetSmsCode.setText(String.format(getString(R.string.reget), time--));
+            mTvGetSmsCode.setAlpha(0.8f);
             mHandler.postDelayed(this, 1000);
         }
 
@@ -172,10 +172,10 @@ public class LoginActivity extends MvpActivity<ILogin.IView, LoginPresenter> imp
             mHandler.removeCallbacks(this);
             // The label can already be unbound when release() calls stop(), so it is checked
             // before use.
-            if (mIvGetSmsCode != null) {
-                mIvGetSmsCode.setAlpha(1.0f);
-                mIvGetSmsCode.setText(getString(R.string.getsms));
-                mIvGetSmsCode.setEnabled(true);
+            if (mTvGetSmsCode != null) {
+                mTvGetSmsCode.setAlpha(1.0f);
+                mTvGetSmsCode.setText(getString(R.string.getsms));
+                mTvGetSmsCode.setEnabled(true);
             }
             time = 60;
         }

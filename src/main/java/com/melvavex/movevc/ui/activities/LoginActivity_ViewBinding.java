@@ -52,8 +52,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.mEtSmsCode = Utils.findRequiredViewAsType(source, R.id.login_et_smscode, "field 'mEtSmsCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.login_tv_getsmscode, "field 'mIvGetSmsCode' and method 'onViewClicked'");
-    target.mIvGetSmsCode = Utils.castView(view, R.id.login_tv_getsmscode, "field 'mIvGetSmsCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv_getsmscode, "field 'mTvGetSmsCode' and method 'onViewClicked'");
+    target.mTvGetSmsCode = Utils.castView(view, R.id.login_tv_getsmscode, "field 'mTvGetSmsCode'", TextView.class);
     viewGetSmsCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mEtImgCode = null;
     target.mIvImgCode = null;
     target.mEtSmsCode = null;
-    target.mIvGetSmsCode = null;
+    target.mTvGetSmsCode = null;
     target.mBtn = null;
     target.mLoginTvAgreement = null;
 

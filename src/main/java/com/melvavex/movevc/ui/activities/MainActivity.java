@@ -93,8 +93,8 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
         wxShare.setListener(this);
     }
 
-    public void shareUrl(int shareType, String title, String description, String url) {
-        wxShare.shareWebPage(this, shareType, title, description, url);
+    public void shareUrl(int shareType, String url, String title, String description) {
+        wxShare.shareWebPage(this, shareType, url, title, description);
     }
 
 
@@ -178,7 +178,7 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
 
     }
 
-    private void initBottomBar(int setlectinr) {
+    private void initBottomBar(int selectedIndex) {
         mBoottomvavigationbar.addItem(new BottomNavigationItem(R.drawable.mining, R.string.mining))
                 .addItem(new BottomNavigationItem(R.drawable.ranklist, R.string.ranklist))
                 .addItem(new BottomNavigationItem(R.drawable.shop, R.string.shop))
@@ -186,7 +186,7 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
                 .setMode(BottomNavigationBar.MODE_FIXED)
                 .setActiveColor(R.color.green)
                 .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
-                .setFirstSelectedPosition(setlectinr)
+                .setFirstSelectedPosition(selectedIndex)
                 .setBarBackgroundColor(R.color.white)
                 .setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
                     @Override
@@ -216,12 +216,12 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
                     for (int j = 0; j < linearLayout.getChildCount(); j++) {
                         View view = linearLayout.getChildAt(j);
                         //set text
-                        TextView label = (TextView) view.findViewById(R.id.fixed_bottom_navigation_title);
+                        TextView label = view.findViewById(R.id.fixed_bottom_navigation_title);
                         // The dimension is already in pixels, so PX stops the user's font scale
                         // from being applied a second time.
                         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimension(R.dimen.x30));
                         //set image
-                        ImageView icon = (ImageView) view.findViewById(R.id.fixed_bottom_navigation_icon);
+                        ImageView icon = view.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) getResources().getDimension(R.dimen.x60), (int) getResources().getDimension(R.dimen.x54));
                         params.gravity = Gravity.CENTER;
                         icon.setScaleType(ImageView.ScaleType.FIT_XY);

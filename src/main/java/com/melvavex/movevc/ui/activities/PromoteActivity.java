@@ -186,14 +186,14 @@ public class PromoteActivity extends MvpActivity<IPromote.IView, PromotePresente
     /**
      * 分享网页
      *
-     * @param webNumbel 分享类型（这里是分享网址）(参考wxshare.java里的分享符号）
-     * @param shareurl  分享网址
-     * @param imgurl    分享图片地址
-     * @param txt       分享文字
+     * @param shareType   分享类型（这里是分享网址）(参考wxshare.java里的分享符号）
+     * @param url         分享网址
+     * @param title       分享标题
+     * @param description 分享文字
      */
-    public void shareUrl(int webNumbel, String shareurl,String imgurl,String txt) {
-        wxShare.shareWebPage(this, webNumbel, shareurl,imgurl,txt);
-        // webNumbel picks the share type and must be one of the values WXShare accepts.
+    public void shareUrl(int shareType, String url,String title,String description) {
+        wxShare.shareWebPage(this, shareType, url,title,description);
+        // shareType picks the share type and must be one of the values WXShare accepts.
         isSharing = true;
     }
 

@@ -51,7 +51,7 @@ public class QRCodeAndSnActivity extends MvpActivity<IQRCodeAndSn.IView, QRCodeA
     TextView mTvSn;
 
     /**
-     * Static so mHandler can read it. A later instance of this screen overwrites it.
+     * Static so QrCodeHandler can read it. A later instance of this screen overwrites it.
      */
     private static String sn;
 
@@ -75,18 +75,18 @@ public class QRCodeAndSnActivity extends MvpActivity<IQRCodeAndSn.IView, QRCodeA
         mToolbarTitle.setText(getString(R.string.device_qrcode));
         mToolbarBack.setVisibility(View.VISIBLE);
         //获取上一个界面传过来的DeviceInfo
-        DeviceInfo lsDeviceInfo = getIntent().getParcelableExtra("LsDeviceInfo");
-        mTvDevicename.setText(lsDeviceInfo.getDeviceName());
+        DeviceInfo deviceInfo = getIntent().getParcelableExtra("LsDeviceInfo");
+        mTvDevicename.setText(deviceInfo.getDeviceName());
         // If the icon fails to load, the ring drawable is shown instead.
         Glide.with(this)
-                .load(lsDeviceInfo.getIconUrl())
+                .load(deviceInfo.getIconUrl())
                 .error(R.drawable.ring)
                 .into(mIvIcon);
-        sn = lsDeviceInfo.getSn();
-        // sn must have at least 16 characters (see getSNTaddSpaceText).
-        getSNTaddSpaceText(sn);
+        sn = deviceInfo.getSn();
+        // sn must have at least 16 characters (see setSpacedSnText).
+        setSpacedSnText(sn);
         //显示二维码
-        mHandler handler=new mHandler(this);
+        QrCodeHandler handler=new QrCodeHandler(this);
         handler.sendEmptyMessageDelayed(0,200);
 
     }
@@ -125,18 +125,17 @@ public class QRCodeAndSnActivity extends MvpActivity<IQRCodeAndSn.IView, QRCodeA
     /**
      * 给sn码加空格
      *
-     * @param string sn码
+     * @param snCode sn码
      */
-    private void getSNTaddSpaceText(String string) {
+    private void setSpacedSnText(String snCode) {
 
         // Fewer than 16 characters makes substring throw StringIndexOutOfBoundsException.
         // Characters after the 16th are dropped.
-        String sn1 = string.substring(0, 4);
-        String sn2 = string.substring(4, 8);
-        String sn3 = string.substring(8, 12);
-        String sn4 = string.substring(12, 16);
-        StringBuffer stringBuffer = new StringBuffer().append(sn1).append(" ").append(sn2).append(" ").append(sn3).append(" ").append(sn4);
-        mTvSn.setText("sn码:" + stringBuffer.toString());
+        String sn1 = snCode.substring(0, 4);
+        String sn2 = snCode.substring(4, 8);
+        String sn3 = snCode.substring(8, 12);
+        String sn4 = snCode.substring(12, 16);
+        mTvSn.setText("sn码:" + sn1 + " " + sn2 + " " + sn3 + " " + sn4);
     }
 
 
@@ -170,22 +169,22 @@ public class QRCodeAndSnActivity extends MvpActivity<IQRCodeAndSn.IView, QRCodeA
      * A static class holding only a WeakReference, so a pending message does not keep the activity
      * strongly reachable.
      */
-    private static class mHandler extends Handler {
-        private final WeakReference<QRCodeAndSnActivity> mActivty;
-        private mHandler(QRCodeAndSnActivity activity) {
-            this.mActivty = new WeakReference<>(activity);
+    private static class QrCodeHandler extends Handler {
+        private final WeakReference<QRCodeAndSnActivity> mActivity;
+        private QrCodeHandler(QRCodeAndSnActivity activity) {
+            this.mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            QRCodeAndSnActivity activity = mActivty.get();
+            QRCodeAndSnActivity activity = mActivity.get();
             // If the activity has already been collected, nothing is drawn.
             if (activity != null) {
 
                 // The launcher icon is passed with sn to createQRImage.
-                Bitmap mBitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
-                activity.mIvQrcode.setImageBitmap(QRCodeUtil.createQRImage(activity.getContext(),sn,mBitmap));
+                Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
+                activity.mIvQrcode.setImageBitmap(QRCodeUtil.createQRImage(activity.getContext(),sn,logo));
 
             }
         }

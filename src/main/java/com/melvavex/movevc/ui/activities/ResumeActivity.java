@@ -77,13 +77,13 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
     private static final int TAKE_PHOTO_REQUEST_TWO = 444;
     private static final int TAKE_PHOTO_REQUEST_THREE = 555;
     /**
-     * These fields are static so the static mHandler and postImage can reach the cropped bitmap
+     * These fields are static so the static AvatarHandler and postImage can reach the cropped bitmap
      * and the user without holding the activity; the handler reads the list's layout manager
      * through its weak reference.
      */
     private static Bitmap mBitmap;
     private LinearLayoutManager mManager;
-    private static User u;
+    private static User user;
     @BindView(R.id.toolbar_back)
     ImageView mToolbarBack;
     @BindView(R.id.toolbar_title)
@@ -141,9 +141,9 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
     private void initData() {
         // Reads the cached user JSON under key "user". The code assumes it is present and parses
         // to a User with a non-null UserInfo.
-        u = JsonUtils.fromJson(PreferenceUtils.getString("user", ""), User.class);
+        user = JsonUtils.fromJson(PreferenceUtils.getString("user", ""), User.class);
         mList = new ArrayList<>();
-        User.UserInfoBean info = u.getUserInfo();
+        User.UserInfoBean info = user.getUserInfo();
         // 0: picture row, 1: text row, 3: spacer row
         mList.add(new FillData(0, "头像", info.getAvatarUrl()));
         mList.add(new FillData(1, "用户名", info.getNickName()));
@@ -192,7 +192,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //如果在Android7.0以上,使用FileProvider获取Uri
                             newUri = FileProvider.getUriForFile(this, "com.melvavex.user.fileprovider", new File(newUri.getPath()));
                         }
-                        // img_url must point at the crop output, because mHandler uploads that
+                        // img_url must point at the crop output, because AvatarHandler uploads that
                         // path after the crop returns.
                         img_url = fileCropUri.getPath();
                         PhotoUtils.cropImageUri(this, newUri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
@@ -208,9 +208,9 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
                     break;
                 case CODE_RESULT_REQUEST:
                     mBitmap = PhotoUtils.getBitmapFromUri(cropImageUri, this);
-                    // The crop result is shown and uploaded after an 800 ms delay through mHandler
+                    // The crop result is shown and uploaded after an 800 ms delay through AvatarHandler
                     // rather than immediately.
-                    new mHandler(this).sendEmptyMessageDelayed(0, 800);
+                    new AvatarHandler(this).sendEmptyMessageDelayed(0, 800);
                     break;
             }
         }
@@ -221,7 +221,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
         if (OnclickType == ONCLICK_PHOTO) {
             PhotoUtils.openPic(this, CODE_GALLERY_REQUEST);
         } else if (OnclickType == ONCLICK_CAMERA) {
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (intent.resolveActivity(getPackageManager()) != null) {
                 // The file name is the local time as yyyyMMdd-HHmmss plus ".png", one file per
                 // second.
@@ -335,8 +335,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String str = options1Items.get(options1);
-                mList.get(5).setRight_Text(str);
+                mList.get(5).setRight_Text(options1Items.get(options1));
                 adapter.notifyDataSetChanged();
             }
         }).setSubCalSize(20)
@@ -357,8 +356,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String str = options1Items.get(options1);
-                mList.get(6).setRight_Text(str);
+                mList.get(6).setRight_Text(options1Items.get(options1));
                 adapter.notifyDataSetChanged();
             }
         }).setSubCalSize(20)
@@ -380,8 +378,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String str = options1Items.get(options1);
-                mList.get(7).setRight_Text(str);
+                mList.get(7).setRight_Text(options1Items.get(options1));
                 adapter.notifyDataSetChanged();
             }
         }).setSubCalSize(20)
@@ -410,17 +407,17 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
      * Static with a weak reference, so a pending delayed message does not keep a finished activity
      * alive. A cleared reference skips the update and the upload.
      */
-    private static class mHandler extends Handler {
-        private final WeakReference<ResumeActivity> mActivty;
+    private static class AvatarHandler extends Handler {
+        private final WeakReference<ResumeActivity> mActivity;
 
-        private mHandler(ResumeActivity activity) {
-            mActivty = new WeakReference<>(activity);
+        private AvatarHandler(ResumeActivity activity) {
+            mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final ResumeActivity activity = mActivty.get();
+            final ResumeActivity activity = mActivity.get();
             if (activity != null) {
                 // Row 0 must be attached. findViewByPosition returns null when that row is not
                 // laid out.
@@ -441,8 +438,8 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
             String uname = (String) infoEvent.obj;
             mList.get(1).setRight_Text(uname);
             adapter.notifyDataSetChanged();
-            u.getUserInfo().setNickName(uname);
-            EventUtil.postInfoEvent(5, JsonUtils.toJson(u));
+            user.getUserInfo().setNickName(uname);
+            EventUtil.postInfoEvent(5, JsonUtils.toJson(user));
         }
     }
 
@@ -463,18 +460,18 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
                 // finish() only schedules closing, so the rest of this callback still runs and
                 // updates the shared user.
                 finish();
-                u.getUserInfo().setMobile(info.getMobile());
-                u.getUserInfo().setHeight(info.getHeight());
-                u.getUserInfo().setWeight(info.getWeight());
-                u.getUserInfo().setBirthday(info.getBirthday());
-                u.getUserInfo().setAvatarUrl(info.getAvatarUrl());
+                user.getUserInfo().setMobile(info.getMobile());
+                user.getUserInfo().setHeight(info.getHeight());
+                user.getUserInfo().setWeight(info.getWeight());
+                user.getUserInfo().setBirthday(info.getBirthday());
+                user.getUserInfo().setAvatarUrl(info.getAvatarUrl());
                 // Only "1" and "2" change the cached gender. Any other reply leaves it as it was.
                 if (info.getGender().equals("1")) {
-                    u.getUserInfo().setGender(1);
+                    user.getUserInfo().setGender(1);
                 } else if (info.getGender().equals("2")) {
-                    u.getUserInfo().setGender(2);
+                    user.getUserInfo().setGender(2);
                 }
-                EventUtil.postInfoEvent(5, JsonUtils.toJson(u));
+                EventUtil.postInfoEvent(5, JsonUtils.toJson(user));
                 Toast.makeText(ResumeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
             }
         };
@@ -522,16 +519,16 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
         Map<String, RequestBody> params = new HashMap<>();
         params.put("userId", toRequestBody(String.valueOf(UserInfo.getUserIfo().getUserid())));
         RequestBody uploadImg = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part endFacadeFile = MultipartBody.Part.createFormData("fileName", file.getName(), uploadImg);
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("fileName", file.getName(), uploadImg);
         BaseObserver<String> baseObserver = new BaseObserver<String>(activity, true, "") {
             @Override
-            public void onSuccess(String s, Context context) {
-                u.getUserInfo().setAvatarUrl(s);
-                EventUtil.postInfoEvent(5, JsonUtils.toJson(u));
+            public void onSuccess(String avatarUrl, Context context) {
+                user.getUserInfo().setAvatarUrl(avatarUrl);
+                EventUtil.postInfoEvent(5, JsonUtils.toJson(user));
                 Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
             }
         };
-        HttpMethods.getInstence().uploadingImg(baseObserver, params, endFacadeFile);
+        HttpMethods.getInstence().uploadingImg(baseObserver, params, imagePart);
     }
 
     private static RequestBody toRequestBody(String value) {

@@ -29,7 +29,7 @@ import com.melvavex.widget.LoadingDialog;
 
 /**
  * Walks a device through permission check, search, insert, Bluetooth connect and network binding.
- * DEVICE_STATUS holds the step the button retries.
+ * mDeviceStatus holds the step the button retries.
  */
 public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, SearchDevicePresenter> implements ISearchDevice.IView {
 
@@ -49,8 +49,8 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
     Button mBtn;
 
     /**
-     * Step values for DEVICE_STATUS. init compares the intent extra with the literals 0 and 3, so
-     * these numbers must stay as they are.
+     * Step values for mDeviceStatus. The "search_device_status" extra carries them, so these
+     * numbers must stay as they are.
      */
     private static final int CHACK = 0;
     private static final int SERACH = 1;
@@ -61,7 +61,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
     /**
      * init overwrites this with the "search_device_status" extra, which defaults to 0 (CHACK).
      */
-    private int DEVICE_STATUS = CHACK;
+    private int mDeviceStatus = CHACK;
     private Dialog mDialog;
     LsDeviceInfo mLsDeviceInfo = new LsDeviceInfo();
 
@@ -170,9 +170,9 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
 
         // Reads the device from the intent again. The extras have not changed, so this is the same
         // device init read.
-        mLsDeviceInfo = (LsDeviceInfo) getIntent().getParcelableExtra("LsDeviceInfo");
-        // 1 is SERACH, so a button press from here retries the search.
-        DEVICE_STATUS = 1;
+        mLsDeviceInfo = getIntent().getParcelableExtra("LsDeviceInfo");
+        // A button press from here retries the search.
+        mDeviceStatus = SERACH;
         mTvConnectTip.setText("开始连接");
         mBtn.setEnabled(false);
         mBtn.setText("连接中");
@@ -201,7 +201,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
         if (searchResult) {
             // The step moves to INSERT before the insert call, so a retry press repeats the
             // insert.
-            DEVICE_STATUS = INSERT;
+            mDeviceStatus = INSERT;
             getPresenter().insertDevice(lsDeviceInfo);
         } else {
             Toast.makeText(this, "搜索不到设备,请让设备靠近手机", Toast.LENGTH_SHORT).show();
@@ -219,7 +219,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
         mLsDeviceInfo = lsDeviceInfo;
         FlyLog.i("showInsertResult");
         Toast.makeText(this, "添加成功,开始连接", Toast.LENGTH_SHORT).show();
-        DEVICE_STATUS = CONNECT;
+        mDeviceStatus = CONNECT;
         showLoading(true);
         getPresenter().connectDevice(lsDeviceInfo);
     }
@@ -232,7 +232,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
         if (connectDeviceResult) {
             // OVER is set before the network result arrives. A failed network result sets CONNECT
             // again, so a button press retries and onDestroy posts no event 16.
-            DEVICE_STATUS = OVER;
+            mDeviceStatus = OVER;
             showLoading(true);
             // userID defaults to 0 when none is stored and is sent as a string, e.g. "0".
             getPresenter().connectDeviceToNetWork(PreferenceUtils.getInt("userID", 0) + "", deviceKey);
@@ -249,7 +249,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
     @Override
     public void showConnectDeviceToNetWork(boolean connectDeviceToNetWork) {
         if (connectDeviceToNetWork) {
-            DEVICE_STATUS = OVER;
+            mDeviceStatus = OVER;
             Toast.makeText(this, "连接成功", Toast.LENGTH_SHORT).show();
             mSearchdeviceTvBluetoothTip.setText("手机已打开蓝牙");
             mTvConnectTip.setText("连接成功");
@@ -259,7 +259,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
             mBtn.setText("完成");
             mIvConnectTip.setImageResource(R.drawable.connect_success);
         } else {
-            DEVICE_STATUS = CONNECT;
+            mDeviceStatus = CONNECT;
             mTvConnectTip.setText("连接失败");
             mBtn.setEnabled(true);
             mIvConnectTip.setImageResource(R.drawable.connect_fail);
@@ -281,15 +281,15 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
 
         if (getIntent() != null) {
             // A missing extra gives 0, which starts with the permission check.
-            DEVICE_STATUS = getIntent().getIntExtra("search_device_status", 0);
+            mDeviceStatus = getIntent().getIntExtra("search_device_status", 0);
         }
 
-        mLsDeviceInfo = (LsDeviceInfo) getIntent().getParcelableExtra("LsDeviceInfo");
+        mLsDeviceInfo = getIntent().getParcelableExtra("LsDeviceInfo");
 
         // Only 0 and 3 start work here. Any other value waits for a button press.
-        if (DEVICE_STATUS == 0) {
+        if (mDeviceStatus == CHACK) {
             getPresenter().checkPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        } else if (DEVICE_STATUS == 3) {
+        } else if (mDeviceStatus == CONNECT) {
             mSearchdeviceTvBluetoothTip.setText("手机已打开蓝牙");
             showLoading(true);
             getPresenter().connectDevice(mLsDeviceInfo);
@@ -308,8 +308,8 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
                 break;
             case R.id.searchdevice_btn:
 
-                // The button repeats whichever step DEVICE_STATUS names. OVER closes the screen.
-                switch (DEVICE_STATUS) {
+                // The button repeats whichever step mDeviceStatus names. OVER closes the screen.
+                switch (mDeviceStatus) {
                     case CHACK:
                         getPresenter().checkPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -342,7 +342,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
         super.onDestroy();
         // Event 16 carries the device only when the flow reached OVER, however the activity is
         // closed.
-        if (DEVICE_STATUS == OVER) {
+        if (mDeviceStatus == OVER) {
             EventUtil.postInfoEvent(16, mLsDeviceInfo);
         }
     }

@@ -16,7 +16,6 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.melvavex.base.MvpActivity;
 import com.melvavex.movevc.R;
-import com.melvavex.movevc.mvp.contract.IPowerRecord;
 import com.melvavex.movevc.mvp.contract.ISelectDevice;
 import com.melvavex.movevc.mvp.presenter.SelectDevicePresenter;
 import com.melvavex.movevc.ui.adapter.SelectDeviceAdapter;
@@ -25,7 +24,7 @@ import com.melvavex.utils.StatusBarUtil;
 /**
  * Lists selectable devices. The loading, error, permission and release callbacks do nothing here.
  */
-public class SelectDeviceActivity extends MvpActivity<IPowerRecord.IView, SelectDevicePresenter> implements ISelectDevice.IView {
+public class SelectDeviceActivity extends MvpActivity<ISelectDevice.IView, SelectDevicePresenter> implements ISelectDevice.IView {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
         mViewStub.setLayoutResource(R.layout.layout_welcom_view);
         mViewStub.inflate();
         // splash_iv lives in the inflated welcome layout, so this lookup must follow inflate.
-        ImageView view= (ImageView) findViewById(R.id.splash_iv);
+        ImageView view= findViewById(R.id.splash_iv);
 
         // Both axes scale from 1 to 1.13 together over 2000 ms, a 13% zoom.
         ObjectAnimator animatorX=ObjectAnimator.ofFloat(view,"scaleX",1f,1.13f);

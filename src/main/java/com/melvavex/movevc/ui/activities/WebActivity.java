@@ -149,28 +149,28 @@ public class WebActivity extends MvpActivity<IWeb.IView, WebPresenter> implement
         /**
          * 浏览器相关设置
          */
-        final WebSettings BWebSetting = mWebView.getSettings();
+        final WebSettings webSettings = mWebView.getSettings();
 
         //设置编码
-        BWebSetting.setDefaultTextEncodingName("UTF-8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         //不可访问本地文件
-        BWebSetting.setAllowFileAccess(false);
+        webSettings.setAllowFileAccess(false);
         //设置本地可以存储
-        BWebSetting.setDomStorageEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         //设置支持JavaSript
-        BWebSetting.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
         //不使用缓存
-        BWebSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.addJavascriptInterface(new JsInteration(this), "control");
 
         /**
          * 浏览器相关设置，与UI关系
          */
         //按比例适应手机屏幕
-        BWebSetting.setTextZoom(100);
-        BWebSetting.setUseWideViewPort(true);
-        BWebSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        BWebSetting.setLoadWithOverviewMode(true);
+        webSettings.setTextZoom(100);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setLoadWithOverviewMode(true);
 
         mWebView.setWebViewClient(new WebViewClient() {
 

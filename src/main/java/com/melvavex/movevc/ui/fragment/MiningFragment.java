@@ -302,15 +302,15 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
         mDelegateAdapter = new DelegateAdapter(layoutManager, false);
         mRecycler.setAdapter(mDelegateAdapter);
         final List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
-        final int type_one = 1;
-        mNoticeBoardsAdapter = new NoticeBoardsAdapter(activity, new LinearLayoutHelper(), type_one);
-        mMeanAdapter = new MeanAdapter(activity, new LinearLayoutHelper(), type_one);
-        mMyDeviceAdapter = new MyDeviceAdapter(activity, new LinearLayoutHelper(), type_one);
-        mTaskAdapter = new TaskAdapter(activity, new LinearLayoutHelper(), type_one);
-        mPowerAdapter = new PowerAdapter(activity, new LinearLayoutHelper(), type_one);
-        mRankListTitleAdapter = new StickyAdapter(activity, new LinearLayoutHelper(), type_one, R.drawable.ranking_list);
-        final int type_size = 5;
-        mRankListAdapter = new MiningRankListAdapter(activity, new LinearLayoutHelper(), type_size);
+        final int itemCount = 1;
+        mNoticeBoardsAdapter = new NoticeBoardsAdapter(activity, new LinearLayoutHelper(), itemCount);
+        mMeanAdapter = new MeanAdapter(activity, new LinearLayoutHelper(), itemCount);
+        mMyDeviceAdapter = new MyDeviceAdapter(activity, new LinearLayoutHelper(), itemCount);
+        mTaskAdapter = new TaskAdapter(activity, new LinearLayoutHelper(), itemCount);
+        mPowerAdapter = new PowerAdapter(activity, new LinearLayoutHelper(), itemCount);
+        mRankListTitleAdapter = new StickyAdapter(activity, new LinearLayoutHelper(), itemCount, R.drawable.ranking_list);
+        final int rankListCount = 5;
+        mRankListAdapter = new MiningRankListAdapter(activity, new LinearLayoutHelper(), rankListCount);
         // Adding order is screen order. showTOdayStepSum expects the mean row within the first two
         // positions.
         adapters.add(mNoticeBoardsAdapter);
@@ -346,10 +346,10 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
                     float alpha = scale * 255;
                     // The color is set again before setAlpha so the alpha applies to a fresh white
                     // background.
-                    mMiningToolbar.setBackgroundColor(Color.parseColor("#ffffff"));
+                    mMiningToolbar.setBackgroundColor(Color.WHITE);
                     mMiningToolbar.getBackground().setAlpha((int) alpha);
                 } else {
-                    mMiningToolbar.setBackgroundColor(Color.parseColor("#ffffff"));
+                    mMiningToolbar.setBackgroundColor(Color.WHITE);
 
                 }
             }
@@ -387,7 +387,7 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
             User user = JsonUtils.fromJson(userStr, User.class);
             setUserUi(user);
         } else if (event.id == 7) {
-            ((MiningPresenter) getPresenter()).getProfit(mNotGetRMBS, mNotGetRMBS.size());
+            getPresenter().getProfit(mNotGetRMBS, mNotGetRMBS.size());
         } else if (event.id == 16) {
             FlyLog.i("收到消息");
             getPresenter().getLastConnectDevice(PreferenceUtils.getInt("userID", 0));
@@ -430,11 +430,11 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
         mNotGetRMBS.clear();
         mNotGetRMBS.addAll(list);
 
-        double p = 0;
+        double profit = 0;
         for (NotGetRMB n : list) {
-            p += n.getValue();
+            profit += n.getValue();
         }
-        mMeanAdapter.setProfit(p);
+        mMeanAdapter.setProfit(profit);
     }
 
     @Override

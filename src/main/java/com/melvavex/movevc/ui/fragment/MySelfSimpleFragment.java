@@ -119,12 +119,12 @@ public class MySelfSimpleFragment extends MvpFragment<IMySelf.IView, MyselfPrese
     }
 
     @Override
-    public void showSelection(List<SubCate> mSubCates) {
+    public void showSelection(List<SubCate> subCates) {
         // The adapter is built only on the first call. Later calls keep the first list, so
         // mSubCates always refers to what the adapter shows.
         if (mSubCateAdapter == null) {
-            this.mSubCates = mSubCates;
-            mSubCateAdapter = new SubCateAdapter(activity, mSubCates);
+            this.mSubCates = subCates;
+            mSubCateAdapter = new SubCateAdapter(activity, subCates);
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             mSelection.setLayoutManager(manager);

@@ -112,7 +112,6 @@ public class RankListFragment extends MvpFragment<IRankList.IView, RankListPrese
             case 2:
                 if (event.obj instanceof Integer)
                 {
-                    Integer integer = (Integer) event.obj;
                     mRanklistTablayout.setCurrentTab(1, false);
                     break;
                 }
@@ -187,10 +186,10 @@ public class RankListFragment extends MvpFragment<IRankList.IView, RankListPrese
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page 0 fetches diamonds and any other index fetches power. A fetch happens on every page
         // selection, including a return to a page.
-        if (i == 0) getPresenter().setDiamondList(20);
+        if (position == 0) getPresenter().setDiamondList(20);
         else getPresenter().setPowerList(20);
     }
 

@@ -153,12 +153,12 @@ public class RankListFragments extends MvpFragment<IRankList.IView, RankListPres
 
     private void initData() {
         mRankLists = new ArrayList<>();
-        RankList rankList = new RankList();
-        rankList.setItemType(0);
-        RankList rankList1 = new RankList();
-        rankList1.setItemType(1);
-        mRankLists.add(rankList);
-        mRankLists.add(rankList1);
+        RankList headerRow = new RankList();
+        headerRow.setItemType(0);
+        RankList tabRow = new RankList();
+        tabRow.setItemType(1);
+        mRankLists.add(headerRow);
+        mRankLists.add(tabRow);
     }
 
     @Override
@@ -179,21 +179,21 @@ public class RankListFragments extends MvpFragment<IRankList.IView, RankListPres
     /**
      * Rebuilds the list as two header rows followed by the results, each retyped to 2 on the
      * caller's objects. For example, 20 results become 22 items, and an empty result leaves only
-     * the headers. i tells the adapter which tab is shown.
+     * the headers. type tells the adapter which tab is shown.
      */
-    private void setData(List<RankList> list, int i) {
+    private void setData(List<RankList> list, int type) {
         mRankLists.clear();
-        RankList rankList = new RankList();
-        rankList.setItemType(0);
-        RankList rankList1 = new RankList();
-        rankList1.setItemType(1);
-        mRankLists.add(rankList);
-        mRankLists.add(rankList1);
-        for (RankList rankList2 : list) {
-            rankList2.setItemType(2);
-            mRankLists.add(rankList2);
+        RankList headerRow = new RankList();
+        headerRow.setItemType(0);
+        RankList tabRow = new RankList();
+        tabRow.setItemType(1);
+        mRankLists.add(headerRow);
+        mRankLists.add(tabRow);
+        for (RankList entry : list) {
+            entry.setItemType(2);
+            mRankLists.add(entry);
         }
-        mAdapters.notifyDataSetChangeds(i);
+        mAdapters.notifyDataSetChangeds(type);
     }
 
     @Override
@@ -231,10 +231,10 @@ public class RankListFragments extends MvpFragment<IRankList.IView, RankListPres
         // findViewByPosition returns a row only if it is laid out. Position 1 is the tab header
         // added by initData.
         LinearLayout ranklistTitle = (LinearLayout) linearLayoutManager.findViewByPosition(1);
-        tv_left = (TextView) ranklistTitle.findViewById(R.id.rank_tv_left);
-        tv_right = (TextView) ranklistTitle.findViewById(R.id.rank_tv_right);
-        tv_line_left = (TextView) ranklistTitle.findViewById(R.id.rank_ig_left);
-        tv_line_right = (TextView) ranklistTitle.findViewById(R.id.rank_ig_ringht);
+        tv_left = ranklistTitle.findViewById(R.id.rank_tv_left);
+        tv_right = ranklistTitle.findViewById(R.id.rank_tv_right);
+        tv_line_left = ranklistTitle.findViewById(R.id.rank_ig_left);
+        tv_line_right = ranklistTitle.findViewById(R.id.rank_ig_ringht);
         tv_left.setOnClickListener(this::onClick);
         tv_right.setOnClickListener(this::onClick);
         // Default selection is the left (diamond) tab, matching the fetch in onLazyLoadOnce.
