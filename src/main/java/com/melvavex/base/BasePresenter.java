@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -54,14 +55,14 @@ public abstract class BasePresenter<V extends IBase.IView, M extends IBase.IMode
                             getView().checkPermissionsSuccessful(permissions);
                         } else {
                             // Both a denial and a request failure report error code 1.
-                            getView().showError(activity.getString(R.string.no_permission), 1);
+                            getView().showError(activity.getString(R.string.no_permission), ViewErrorCode.NO_PERMISSION);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        mView.showError(throwable.getMessage(), 1);
+                        mView.showError(throwable.getMessage(), ViewErrorCode.NO_PERMISSION);
                     }
                 }));
     }

@@ -7,6 +7,7 @@ import com.melvavex.movevc.model.bean.RankList;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.model.entity.NotGetRMB;
 import com.melvavex.movevc.model.entity.User;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.JsonUtils;
 import com.melvavex.utils.PreferenceUtils;
@@ -165,7 +166,7 @@ public class EntityTransformation {
             // string. The merged user is returned either way.
             if (!TextUtils.isEmpty(userInfo)) {
                 PreferenceUtils.put("user", userInfo);
-                EventUtil.postInfoEvent(5,userInfo);
+                EventUtil.postInfoEvent(EventConf.USER_CHANGE,userInfo);
             }
             return user;
         }

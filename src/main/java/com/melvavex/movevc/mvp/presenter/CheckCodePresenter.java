@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.mvp.contract.ICheckCode;
 
 import io.reactivex.observers.DisposableObserver;
@@ -45,7 +46,7 @@ public class CheckCodePresenter  <V extends ICheckCode.IView, M extends ICheckCo
                         // gets an answer even when the request fails.
                         getView().showRequestMsgCode(false);
                         getView().showLoading(false);
-                        getView().showError("获取短信验证码失败",3);
+                        getView().showError("获取短信验证码失败",ViewErrorCode.RX_EXCTION);
 
                     }
 
@@ -81,7 +82,7 @@ public class CheckCodePresenter  <V extends ICheckCode.IView, M extends ICheckCo
                     public void onError(@NonNull Throwable e) {
                         getView().showcheckMsgCodeResult(false);
                         getView().showLoading(false);
-                        getView().showError("检测短信验证码失败",3);
+                        getView().showError("检测短信验证码失败",ViewErrorCode.RX_EXCTION);
                     }
 
                     @Override
@@ -117,7 +118,7 @@ public class CheckCodePresenter  <V extends ICheckCode.IView, M extends ICheckCo
                     public void onError(@NonNull Throwable e) {
                         getView().showCheckImgVerificationCode(false);
                         getView().showLoading(false);
-                        getView().showError("检测图片验证码失败",3);
+                        getView().showError("检测图片验证码失败",ViewErrorCode.RX_EXCTION);
 
                     }
 

@@ -2,6 +2,8 @@ package com.melvavex.movevc.mvp.presenter;
 
 import android.support.annotation.NonNull;
 
+import com.melvavex.movevc.constants.HttpConstants;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.mvp.contract.IDeleteDevice;
 import com.melvavex.movevc.mvp.model.ApiModel;
@@ -43,7 +45,7 @@ public class DeleteDevicePresenter extends CheckCodePresenter<IDeleteDevice.IVie
                             // No break here: a 401 shows the expiry error and then runs the
                             // default branch, so the view also receives a failed delete.
                             case "401":
-                                getView().showError("用户信息过期", 401);
+                                getView().showError("用户信息过期", HttpConstants.TOKEN_INVALID);
                             default:
                                 getView().showDeleteDevice(false);
                                 break;
@@ -56,7 +58,7 @@ public class DeleteDevicePresenter extends CheckCodePresenter<IDeleteDevice.IVie
                         // showDeleteDevice is not called on error; the view only sees loading
                         // cleared and the exception message.
                         getView().showLoading(false);
-                        getView().showError(String.valueOf(e.getMessage()), 3);
+                        getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
 
                     }
 

@@ -3,6 +3,7 @@ package com.melvavex.movevc.mvp.presenter;
 import android.support.annotation.NonNull;
 
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.bean.DeviceNetWorkList;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.mvp.contract.IDeviceList;
@@ -53,7 +54,7 @@ public class DeviceListPresenter extends BasePresenter<IDeviceList.IView, IDevic
                             // An expired login is reported with type 2; any other code updates
                             // nothing beyond clearing loading in onComplete.
                             case "401"://过期
-                                getView().showError("登录信息过期", 2);
+                                getView().showError("登录信息过期", ViewErrorCode.NO_LOGIN);
                                 break;
                             default:
                                 break;
@@ -63,7 +64,7 @@ public class DeviceListPresenter extends BasePresenter<IDeviceList.IView, IDevic
                     //错误
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        getView().showError(String.valueOf(e.getMessage()), 3);
+                        getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                         getView().showLoading(false);
                     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.lifesense.ble.bean.LsDeviceInfo;
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.mvp.contract.IHandleDevice;
 import com.melvavex.utils.FlyLog;
@@ -47,22 +48,22 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
                     // These code-to-message mappings are repeated in queryDevice; change both
                     // together so the two steps report errors the same way.
                     case "1013"://sn不存在
-                        getView().showError("SN不存在", 18);
+                        getView().showError("SN不存在", ViewErrorCode.DeviceNetWorkError.SN_NON_EXISTENT);
                         break;
                     case "1001": //存在，但是已经绑定
-                        getView().showError("设备重复绑定", 9);
+                        getView().showError("设备重复绑定", ViewErrorCode.DeviceNetWorkError.DEVICE_REPEAT);
                         break;
                     case "0002": //参数有问题
-                        getView().showError("参数为空或不存在", 17);
+                        getView().showError("参数为空或不存在", ViewErrorCode.DeviceNetWorkError.PARAM_ISNULL);
                         break;
                     case "0008": //用户不存在
-                        getView().showError("用户不存在", 16);
+                        getView().showError("用户不存在", ViewErrorCode.DeviceNetWorkError.USER_NON_EXISTENT);
                         break;
                     case "1000"://sn为空
-                        getView().showError("SN为空", 8);
+                        getView().showError("SN为空", ViewErrorCode.DeviceNetWorkError.SN_ISNULL);
                         break;
                     case "401"://过期
-                        getView().showError("登录信息过期", 2);
+                        getView().showError("登录信息过期", ViewErrorCode.NO_LOGIN);
                         break;
                     // Unlisted codes show nothing to the user.
                     default:
@@ -73,7 +74,7 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
             @Override
             public void onError(@NonNull Throwable e) {
                 FlyLog.i("onError");
-                getView().showError(String.valueOf(e.getMessage()), 3);
+                getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                 getView().showLoading(false);
             }
 
@@ -106,22 +107,22 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
                         getView().showQueryResult(lsDeviceInfo.getData());
                         break;
                     case "1013": //sn不存在
-                        getView().showError("SN不存在", 18);
+                        getView().showError("SN不存在", ViewErrorCode.DeviceNetWorkError.SN_NON_EXISTENT);
                         break;
                     case "1001": //存在，但是已经绑定
-                        getView().showError("设备重复绑定", 9);
+                        getView().showError("设备重复绑定", ViewErrorCode.DeviceNetWorkError.DEVICE_REPEAT);
                         break;
                     case "0002": //参数有问题
-                        getView().showError("参数为空或不存在", 17);
+                        getView().showError("参数为空或不存在", ViewErrorCode.DeviceNetWorkError.PARAM_ISNULL);
                         break;
                     case "0008": // 用户不存在
-                        getView().showError("用户不存在", 16);
+                        getView().showError("用户不存在", ViewErrorCode.DeviceNetWorkError.USER_NON_EXISTENT);
                         break;
                     case "1000":  // SN 为空
-                        getView().showError("SN为空", 8);
+                        getView().showError("SN为空", ViewErrorCode.DeviceNetWorkError.SN_ISNULL);
                         break;
                     case "401": //token过期
-                        getView().showError("登录信息过期", 2);
+                        getView().showError("登录信息过期", ViewErrorCode.NO_LOGIN);
                         break;
                     default:
                         break;
@@ -132,7 +133,7 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
             @Override
             public void onError(@NonNull Throwable e) {
                 FlyLog.i("onError");
-                getView().showError(String.valueOf(e.getMessage()), 3);
+                getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                 getView().showLoading(false);
             }
 

@@ -2,6 +2,7 @@ package com.melvavex.movevc.mvp.presenter;
 
 import android.support.annotation.NonNull;
 
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.EntityTransformation;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.model.bean.UserInfo;
@@ -55,7 +56,7 @@ public class LoginPresenter extends CheckCodePresenter<ILogin.IView, ILogin.IMod
                     @Override
                     public void onError(@NonNull Throwable e) {
                         getView().showLoading(false);
-                        getView().showError("登录失败",3);
+                        getView().showError("登录失败",ViewErrorCode.RX_EXCTION);
 
 
                     }

@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.entity.VersionData;
 import com.melvavex.movevc.model.entity.VersionsInfo;
 import com.melvavex.movevc.mvp.contract.IMain;
@@ -86,7 +87,7 @@ public class MainPresenter extends BasePresenter<IMain.IView, IMain.IModel> impl
                     @Override
                     public void onError(@NonNull Throwable e) {
                         getView().showLoading(false);
-                        getView().showError(String.valueOf(e.getMessage()),3);
+                        getView().showError(String.valueOf(e.getMessage()),ViewErrorCode.RX_EXCTION);
                     }
 
                     @Override

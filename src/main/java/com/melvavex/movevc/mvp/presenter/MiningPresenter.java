@@ -19,6 +19,7 @@ import com.lifesense.ble.bean.constant.DeviceConnectState;
 import com.lifesense.ble.bean.constant.ManagerStatus;
 import com.lifesense.ble.bean.constant.PacketProfile;
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.EntityTransformation;
 import com.melvavex.movevc.model.bean.DeviceNetworkData;
 import com.melvavex.movevc.model.bean.RankList;
@@ -77,7 +78,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                                     @Override
                                     public void onError(Throwable e) {
                                         getView().showLoading(false);
-                                        getView().showError(String.valueOf(e.getMessage()), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                                     }
 
                                     @Override
@@ -107,7 +108,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                                     @Override
                                     public void onError(Throwable e) {
                                         getView().showLoading(false);
-                                        getView().showError(String.valueOf(e.getMessage()), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                                     }
 
                                     @Override
@@ -176,7 +177,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                             @Override
                             public void onError(Throwable e) {
                                 getView().showLoading(false);
-                                getView().showError(String.valueOf(e.getMessage()), 3);
+                                getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                             }
 
                             @Override
@@ -284,7 +285,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
                             @Override
                             public void onError(Throwable e) {
-                                getView().showError(String.valueOf(e.getMessage()), 3);
+                                getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                                 getView().showLoading(false);
                             }
 
@@ -316,7 +317,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        getView().showError(String.valueOf(e.getMessage()), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                                         getView().showLoading(false);
                                     }
 
@@ -330,19 +331,19 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     @Override
     public void pairingWithDeviceOrConnectDevice(LsDeviceInfo mLsDeviceInfo) {
         if (mLsDeviceInfo == null) {
-            getView().showError("找不到设备", 7);
+            getView().showError("找不到设备", ViewErrorCode.BluetoothError.NO_DEVICE);
             return;
         }
         String macAddress = mLsDeviceInfo.getMacAddress();
         //检测设备的支持情况
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
-            getView().showError("设备不支持蓝牙4.0", 4);
+            getView().showError("设备不支持蓝牙4.0", ViewErrorCode.BluetoothError.DEVICE_NO_SUPPORT);
             getView().showLoading(false);
             return;
         }
         //检测蓝牙开关情况
         if (!LsBleManager.getInstance().isOpenBluetooth()) {
-            getView().showError("未打开蓝牙设置", 5);
+            getView().showError("未打开蓝牙设置", ViewErrorCode.BluetoothError.DEVICE_NO_OPEN);
             getView().showLoading(false);
             return;
         }

@@ -3,6 +3,7 @@ package com.melvavex.movevc.mvp.presenter;
 import android.support.annotation.NonNull;
 
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.EntityTransformation;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.model.bean.SubCate;
@@ -61,7 +62,7 @@ public class MyselfPresenter extends BasePresenter<IMySelf.IView, ApiModel> impl
                                     @Override
                                     public void onError(Throwable e) {
                                         getView().showLoading(false);
-                                        getView().showError("网络错误", 3);
+                                        getView().showError("网络错误", ViewErrorCode.RX_EXCTION);
                                     }
 
                                     @Override

@@ -3,6 +3,7 @@ package com.melvavex.movevc.mvp.presenter;
 import android.support.annotation.NonNull;
 
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.EntityTransformation;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.model.entity.User;
@@ -49,7 +50,7 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
                             @Override
                             public void onError(Throwable e) {
                                 getView().showLoading(false);
-                                getView().showError(String.valueOf(e.getMessage()), 3);
+                                getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                             }
 
                             @Override
@@ -83,7 +84,7 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        getView().showError(String.valueOf(e.getMessage()), 3);
+                                        getView().showError(String.valueOf(e.getMessage()), ViewErrorCode.RX_EXCTION);
                                         getView().showLoading(false);
                                     }
 

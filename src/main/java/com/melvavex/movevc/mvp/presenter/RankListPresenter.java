@@ -3,6 +3,7 @@ package com.melvavex.movevc.mvp.presenter;
 import android.support.annotation.NonNull;
 
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.bean.RankList;
 import com.melvavex.movevc.mvp.contract.IRankList;
 
@@ -50,7 +51,7 @@ public class RankListPresenter extends BasePresenter<IRankList.IView, IRankList.
                     @Override
                     public void onError(Throwable t) {
                         getView().showLoading(false);
-                        getView().showError(String.valueOf(t.getMessage()), 3);
+                        getView().showError(String.valueOf(t.getMessage()), ViewErrorCode.RX_EXCTION);
                     }
 
                     @Override
@@ -83,7 +84,7 @@ public class RankListPresenter extends BasePresenter<IRankList.IView, IRankList.
                     @Override
                     public void onError(Throwable t) {
                         getView().showLoading(false);
-                        getView().showError(String.valueOf(t.getMessage()), 3);
+                        getView().showError(String.valueOf(t.getMessage()), ViewErrorCode.RX_EXCTION);
                     }
 
                     @Override

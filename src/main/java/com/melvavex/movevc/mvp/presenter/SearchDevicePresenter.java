@@ -24,6 +24,7 @@ import com.lifesense.ble.bean.constant.DeviceType;
 import com.lifesense.ble.bean.constant.ManagerStatus;
 import com.lifesense.ble.bean.constant.PacketProfile;
 import com.melvavex.base.BasePresenter;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.bean.DeviceNetworkData;
 import com.melvavex.movevc.model.bean.Response;
 import com.melvavex.movevc.mvp.contract.ISearchDevice;
@@ -59,13 +60,13 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         getView().showLoading(true);
         //检查设备是否支持Ble4.0技术
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
-            getView().showError("设备不支持蓝牙4.0", 4);
+            getView().showError("设备不支持蓝牙4.0", ViewErrorCode.BluetoothError.DEVICE_NO_SUPPORT);
             getView().showLoading(false);
             return;
         }
         // 检查蓝牙是否打开
         if (!LsBleManager.getInstance().isOpenBluetooth()) {
-            getView().showError("未打开蓝牙设置", 5);
+            getView().showError("未打开蓝牙设置", ViewErrorCode.BluetoothError.DEVICE_NO_OPEN);
             getView().showLoading(false);
             return;
         }
@@ -90,7 +91,7 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         {
             FlyLog.i("无法搜索设备");
             getView().showLoading(false);
-            getView().showError("搜索不到设备", 7);
+            getView().showError("搜索不到设备", ViewErrorCode.BluetoothError.NO_DEVICE);
         } else {
             //发一个搜索超时消息
             FlyLog.i("开始搜索设备 发一个超时消息");
@@ -129,19 +130,19 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
                                 getView().showInsertResult(lsDeviceInfo, "" + deviceNetworkDataResponse.getData().getDeviceKey());
                                 break;
                             case "0002":
-                                getView().showError("设备异常", 17);
+                                getView().showError("设备异常", ViewErrorCode.DeviceNetWorkError.PARAM_ISNULL);
                                 break;
                             case "0008":
-                                getView().showError("用户不存在", 16);
+                                getView().showError("用户不存在", ViewErrorCode.DeviceNetWorkError.USER_NON_EXISTENT);
                                 break;
                             case "1013":
-                                getView().showError("SN不存在", 18);
+                                getView().showError("SN不存在", ViewErrorCode.DeviceNetWorkError.SN_NON_EXISTENT);
                                 break;
                             case "1001":
-                                getView().showError("设备已绑定", 9);
+                                getView().showError("设备已绑定", ViewErrorCode.DeviceNetWorkError.DEVICE_REPEAT);
                                 break;
                             case "1000":
-                                getView().showError("SN为空", 8);
+                                getView().showError("SN为空", ViewErrorCode.DeviceNetWorkError.SN_ISNULL);
                                 break;
                         }
                     }
@@ -149,7 +150,7 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
                     @Override
                     public void onError(Throwable t) {
                         FlyLog.i("Throwable" + String.valueOf(t.getMessage()));
-                        getView().showError(String.valueOf(t.getMessage()), 3);
+                        getView().showError(String.valueOf(t.getMessage()), ViewErrorCode.RX_EXCTION);
                         getView().showLoading(false);
                     }
 
@@ -166,7 +167,7 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         // callback.
         mDataCallback.setLsDeviceInfo(mDeviceInfo);
         if (mDeviceInfo == null) {
-            getView().showError("找不到设备", 7);
+            getView().showError("找不到设备", ViewErrorCode.BluetoothError.NO_DEVICE);
             getView().showLoading(false);
             return;
         }
@@ -177,13 +178,13 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         mDeviceInfo.setDeviceId(mDeviceInfo.getMacAddress().replace(":", ""));
         //判断当前设备是否支持蓝牙4.0
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
-            getView().showError("设备不支持蓝牙4.0", 4);
+            getView().showError("设备不支持蓝牙4.0", ViewErrorCode.BluetoothError.DEVICE_NO_SUPPORT);
             getView().showLoading(false);
             return;
         }
         // 检查蓝牙是否打开
         if (!LsBleManager.getInstance().isOpenBluetooth()) {
-            getView().showError("未打开蓝牙设置", 5);
+            getView().showError("未打开蓝牙设置", ViewErrorCode.BluetoothError.DEVICE_NO_OPEN);
             getView().showLoading(false);
             return;
         }
@@ -253,7 +254,7 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
                     @Override
                     public void onError(Throwable t) {
                         getView().showLoading(false);
-                        getView().showError(String.valueOf(t.getMessage()), 3);
+                        getView().showError(String.valueOf(t.getMessage()), ViewErrorCode.RX_EXCTION);
                     }
 
                     @Override

@@ -16,6 +16,7 @@ import com.melvavex.movevc.http.Retrofit.BaseObserver;
 import com.melvavex.movevc.http.Retrofit.HttpMethods;
 import com.melvavex.movevc.model.bean.UserInfo;
 import com.melvavex.movevc.model.entity.UpdateUserInfo;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.JsonUtils;
 import com.melvavex.utils.StatusBarUtil;
@@ -91,7 +92,7 @@ public class ChangeUserNameActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(UpdateUserInfo t, Context context) {
                 ChangeUserNameActivity.this.finish();
-                EventUtil.postInfoEvent(18,change_name);
+                EventUtil.postInfoEvent(EventConf.CHANGE_NAME,change_name);
             }
         };
         UpdateUserInfo info = new UpdateUserInfo();

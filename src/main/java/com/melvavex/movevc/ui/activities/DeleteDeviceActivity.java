@@ -23,6 +23,7 @@ import com.melvavex.movevc.R;
 import com.melvavex.movevc.mvp.contract.IDeleteDevice;
 import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.DeleteDevicePresenter;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.FlyLog;
 import com.melvavex.utils.PreferenceUtils;
@@ -189,8 +190,8 @@ public class DeleteDeviceActivity extends MvpActivity<IDeleteDevice.IView, Delet
         if (result) {
             mTimeTask.stop();
             Toast.makeText(this, "删除设备成功", Toast.LENGTH_SHORT).show();
-            EventUtil.postInfoEvent(16, null);
-            EventUtil.postInfoEvent(9, null);
+            EventUtil.postInfoEvent(EventConf.CONNECT_DEVICE_CHANGE, null);
+            EventUtil.postInfoEvent(EventConf.DELETE_DEVICE_SUCESS, null);
             finish();
         } else {
             Toast.makeText(this, "删除设备失败", Toast.LENGTH_SHORT).show();

@@ -19,6 +19,7 @@ import com.melvavex.movevc.model.entity.DeviceInfo;
 import com.melvavex.movevc.mvp.contract.IDeviceDetails;
 import com.melvavex.movevc.mvp.presenter.DeviceDetailsPresenter;
 import com.melvavex.utils.ActivityUtils;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.utils.StatusBarUtil;
@@ -122,7 +123,7 @@ public class DeviceDetailsActivity extends MvpActivity<IDeviceDetails.IView, Dev
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InfoEvent event) {
-        if (event.id == 9) {
+        if (event.id == EventConf.DELETE_DEVICE_SUCESS) {
             finish();
         }
     }

@@ -21,6 +21,7 @@ import com.lifesense.ble.bean.LsDeviceInfo;
 import com.melvavex.base.MvpActivity;
 import com.melvavex.base.recycle.BGAOnRVItemClickListener;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.bean.DeviceNetworkData;
 import com.melvavex.movevc.model.entity.DeviceInfo;
 import com.melvavex.movevc.mvp.contract.IDeviceList;
@@ -28,6 +29,7 @@ import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.DeviceListPresenter;
 import com.melvavex.movevc.ui.adapter.DeviceListAdapter;
 import com.melvavex.utils.ActivityUtils;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.FlyLog;
 import com.melvavex.utils.InfoEvent;
@@ -121,10 +123,10 @@ public class DeviceListActivity extends MvpActivity<IDeviceList.IView, DeviceLis
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
         // Every code shows the toast. Only 2 (open login) and 5 (Bluetooth dialog) do more.
         switch (code) {
-            case 2:
+            case ViewErrorCode.NO_LOGIN:
                 ActivityUtils.startActivityWithAnimotionBottomToTop(this, new Intent(this, LoginActivity.class));
                 break;
-            case 5:
+            case ViewErrorCode.BluetoothError.DEVICE_NO_OPEN:
                 LoadingDialog.showBluetoothDialog(this);
                 break;
         }
@@ -145,7 +147,7 @@ public class DeviceListActivity extends MvpActivity<IDeviceList.IView, DeviceLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InfoEvent info) {
-        if (info.id == 16) {
+        if (info.id == EventConf.CONNECT_DEVICE_CHANGE) {
             getPresenter().getDeviceList(PreferenceUtils.getInt("userID", 0));
             // The connected device is replaced only if one was passed in at start. Otherwise it
             // stays null and no row is marked.

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.lifesense.ble.bean.LsDeviceInfo;
 import com.melvavex.base.MvpActivity;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.mvp.contract.IHandleDevice;
 import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.HandleDevicePresenter;
@@ -72,10 +73,10 @@ public abstract class HandleDeviceActivity extends MvpActivity<IHandleDevice.IVi
         // Codes 2 and 5 start their screen or dialog before the toast. Every other code only gets
         // the toast.
         switch (code) {
-            case 2:
+            case ViewErrorCode.NO_LOGIN:
                 ActivityUtils.startActivityWithAnimotionBottomToTop(this, new Intent(this, LoginActivity.class));
                 break;
-            case 5:
+            case ViewErrorCode.BluetoothError.DEVICE_NO_OPEN:
                 LoadingDialog.showBluetoothDialog(this);
                 break;
         }

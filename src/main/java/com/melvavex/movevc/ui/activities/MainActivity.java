@@ -40,6 +40,7 @@ import com.melvavex.movevc.wxapi.OnResponseListener;
 import com.melvavex.movevc.wxapi.WXShare;
 import com.melvavex.service.DownloadService;
 import com.melvavex.utils.ActivityUtils;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.widget.CustomViewPager;
@@ -128,17 +129,17 @@ public class MainActivity extends MvpActivity<IMain.IView, MainPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InfoEvent event) {
-        if (event.id == 1) {
+        if (event.id == EventConf.CHECK_FRAGMENT) {
             if (event.obj instanceof Integer) {
                 Integer checkIndex = (Integer) event.obj;
                 Log.d(TAG, "checkIndex:" + checkIndex);
                 // Switching to tab 1 also posts event id 2 with no payload.
                 if (checkIndex == 1)
-                    EventUtil.postInfoEvent(2, null);
+                    EventUtil.postInfoEvent(EventConf.CHECK_RANKLIST, null);
                 setlectIndex = checkIndex;
                 doOnTabSelected(setlectIndex);
             }
-        } else if (event.id == 3) {
+        } else if (event.id == EventConf.TOKEN_INVALID) {
             ActivityUtils.startActivityWithAnimotionBottomToTop(MainActivity.this,
                     new Intent(MainActivity.this, LoginActivity.class));
         }

@@ -24,6 +24,7 @@ import com.melvavex.movevc.ui.fragment.PromotePowerFragment;
 import com.melvavex.movevc.wxapi.OnResponseListener;
 import com.melvavex.movevc.wxapi.WXShare;
 import com.melvavex.utils.ActivityUtils;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.utils.StatusBarUtil;
@@ -246,7 +247,7 @@ public class PromoteActivity extends MvpActivity<IPromote.IView, PromotePresente
         switch (event.id) {
 
             // Only id 3 is handled. Every other id is ignored.
-            case 3:
+            case EventConf.TOKEN_INVALID:
                 ActivityUtils.startActivityWithAnimotionBottomToTop(this,new Intent(this,LoginActivity.class));
                 break;
         }

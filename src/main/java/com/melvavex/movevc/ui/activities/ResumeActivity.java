@@ -37,6 +37,7 @@ import com.melvavex.movevc.model.entity.UpdateUserInfo;
 import com.melvavex.movevc.model.entity.User;
 import com.melvavex.movevc.ui.adapter.ResumeAdapter;
 import com.melvavex.utils.ALog;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.FileProvider7;
 import com.melvavex.utils.InfoEvent;
@@ -433,13 +434,13 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
     public void onMessageEvent(InfoEvent infoEvent) {
         // Event 18 carries the new user name as a String. The row and the cached user are updated,
         // then the user JSON is re-broadcast as event 5.
-        if (infoEvent.id == 18) {
+        if (infoEvent.id == EventConf.CHANGE_NAME) {
             Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
             String uname = (String) infoEvent.obj;
             mList.get(1).setRight_Text(uname);
             adapter.notifyDataSetChanged();
             user.getUserInfo().setNickName(uname);
-            EventUtil.postInfoEvent(5, JsonUtils.toJson(user));
+            EventUtil.postInfoEvent(EventConf.USER_CHANGE, JsonUtils.toJson(user));
         }
     }
 
@@ -471,7 +472,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
                 } else if (info.getGender().equals("2")) {
                     user.getUserInfo().setGender(2);
                 }
-                EventUtil.postInfoEvent(5, JsonUtils.toJson(user));
+                EventUtil.postInfoEvent(EventConf.USER_CHANGE, JsonUtils.toJson(user));
                 Toast.makeText(ResumeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
             }
         };
@@ -524,7 +525,7 @@ public class ResumeActivity extends PermissionManageActivity implements ActionSh
             @Override
             public void onSuccess(String avatarUrl, Context context) {
                 user.getUserInfo().setAvatarUrl(avatarUrl);
-                EventUtil.postInfoEvent(5, JsonUtils.toJson(user));
+                EventUtil.postInfoEvent(EventConf.USER_CHANGE, JsonUtils.toJson(user));
                 Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
             }
         };

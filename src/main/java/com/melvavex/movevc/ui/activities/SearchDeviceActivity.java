@@ -18,9 +18,12 @@ import butterknife.OnClick;
 import com.lifesense.ble.bean.LsDeviceInfo;
 import com.melvavex.base.MvpActivity;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.HttpConstants;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.mvp.contract.ISearchDevice;
 import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.SearchDevicePresenter;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.FlyLog;
 import com.melvavex.utils.PreferenceUtils;
@@ -86,17 +89,17 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
 
         // Codes not listed here only show the toast and leave the screen as it is.
         switch (code) {
-            case 9:
-            case 4:
-            case 8:
+            case ViewErrorCode.DeviceNetWorkError.DEVICE_REPEAT:
+            case ViewErrorCode.BluetoothError.DEVICE_NO_SUPPORT:
+            case ViewErrorCode.DeviceNetWorkError.SN_ISNULL:
                 finish();
                 break;
-            case 16:
-            case 18:
-            case 17:
+            case ViewErrorCode.DeviceNetWorkError.USER_NON_EXISTENT:
+            case ViewErrorCode.DeviceNetWorkError.SN_NON_EXISTENT:
+            case ViewErrorCode.DeviceNetWorkError.PARAM_ISNULL:
                 finish();
                 break;
-            case 5:
+            case ViewErrorCode.BluetoothError.DEVICE_NO_OPEN:
                 // runOnUiThread makes these view updates run on the UI thread, whichever thread
                 // calls showError.
                 runOnUiThread(new Runnable() {
@@ -112,7 +115,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
 
                 LoadingDialog.showBluetoothDialog(this);
                 break;
-            case 6:
+            case ViewErrorCode.BluetoothError.DEVICE_NO_FREE:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -128,7 +131,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
                 break;
 
 
-            case 7:
+            case ViewErrorCode.BluetoothError.NO_DEVICE:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -145,7 +148,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
 
                 break;
 
-            case 1:
+            case ViewErrorCode.NO_PERMISSION:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -159,8 +162,8 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
                 break;
 
             // 401 posts event 3 and leaves the screen unchanged.
-            case 401:
-                EventUtil.postInfoEvent(3, "");
+            case HttpConstants.TOKEN_INVALID:
+                EventUtil.postInfoEvent(EventConf.TOKEN_INVALID, "");
                 break;
         }
     }
@@ -343,7 +346,7 @@ public class SearchDeviceActivity extends MvpActivity<ISearchDevice.IView, Searc
         // Event 16 carries the device only when the flow reached OVER, however the activity is
         // closed.
         if (mDeviceStatus == OVER) {
-            EventUtil.postInfoEvent(16, mLsDeviceInfo);
+            EventUtil.postInfoEvent(EventConf.CONNECT_DEVICE_CHANGE, mLsDeviceInfo);
         }
     }
 }

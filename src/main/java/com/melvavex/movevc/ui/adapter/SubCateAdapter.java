@@ -18,6 +18,7 @@ import com.melvavex.movevc.R;
 import com.melvavex.movevc.model.bean.SubCate;
 import com.melvavex.movevc.ui.activities.WebActivity;
 import com.melvavex.utils.ActivityUtils;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.FlyLog;
 import com.melvavex.utils.PreferenceUtils;
@@ -80,7 +81,7 @@ public class SubCateAdapter extends RecyclerView.Adapter<SubCateAdapter.ViewHold
         public void onClick(View v) {
             // 最后一项只发送事件
             if (getAdapterPosition()==mSubCates.size() - 1){
-                EventUtil.postInfoEvent(8, "");
+                EventUtil.postInfoEvent(EventConf.CALL_PHONE, "");
                 return;
             }
             // 有链接的项: 已登录则打开网页, 否则请求用户信息
@@ -92,7 +93,7 @@ public class SubCateAdapter extends RecyclerView.Adapter<SubCateAdapter.ViewHold
                     FlyLog.i("REQUEST_USER_INFO");
                     // Without a token, event 6 carries the clicked position instead of opening the
                     // page.
-                    EventUtil.postInfoEvent(6, getAdapterPosition());
+                    EventUtil.postInfoEvent(EventConf.REQUEST_USER_INFO, getAdapterPosition());
                 }
             }
         }

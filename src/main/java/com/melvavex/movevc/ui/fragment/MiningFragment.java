@@ -29,6 +29,8 @@ import com.lifesense.ble.bean.constant.ManagerStatus;
 import com.melvavex.base.MvpFragment;
 import com.melvavex.movevc.MyApp;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.HttpConstants;
+import com.melvavex.movevc.constants.ViewErrorCode;
 import com.melvavex.movevc.model.bean.DeviceNetworkData;
 import com.melvavex.movevc.model.bean.RankList;
 import com.melvavex.movevc.model.entity.NotGetRMB;
@@ -44,6 +46,7 @@ import com.melvavex.movevc.ui.adapter.mining.PowerAdapter;
 import com.melvavex.movevc.ui.adapter.mining.RecordAdapter;
 import com.melvavex.movevc.ui.adapter.mining.StickyAdapter;
 import com.melvavex.movevc.ui.adapter.mining.TaskAdapter;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.FlyLog;
 import com.melvavex.utils.InfoEvent;
@@ -378,17 +381,17 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
     public void onMessageEvent(InfoEvent event) {
         // 4 signs in, 5 carries user JSON, 7 claims profit with the current list, 16 reloads the
         // last connected device.
-        if (event.id == 4) {
+        if (event.id == EventConf.SIGNIN) {
             //签到
             getPresenter().signIn();
-        } else if (event.id == 5) {
+        } else if (event.id == EventConf.USER_CHANGE) {
             // Event 5 must carry a String. Any other type throws ClassCastException.
             String userStr = (String) event.obj;
             User user = JsonUtils.fromJson(userStr, User.class);
             setUserUi(user);
-        } else if (event.id == 7) {
+        } else if (event.id == EventConf.GET_PROFIT) {
             getPresenter().getProfit(mNotGetRMBS, mNotGetRMBS.size());
-        } else if (event.id == 16) {
+        } else if (event.id == EventConf.CONNECT_DEVICE_CHANGE) {
             FlyLog.i("收到消息");
             getPresenter().getLastConnectDevice(PreferenceUtils.getInt("userID", 0));
         }
@@ -460,13 +463,13 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
         // 401 posts event 3, 5 shows the Bluetooth dialog, 7 falls back to phone step counting.
         // The toast shows in every case.
         switch (errorCode) {
-            case 401:
-                EventUtil.postInfoEvent(3, "");
+            case HttpConstants.TOKEN_INVALID:
+                EventUtil.postInfoEvent(EventConf.TOKEN_INVALID, "");
                 break;
-            case 5:
+            case ViewErrorCode.BluetoothError.DEVICE_NO_OPEN:
                 LoadingDialog.showBluetoothDialog(activity);
                 break;
-            case 7:
+            case ViewErrorCode.BluetoothError.NO_DEVICE:
                 initStepSum();
                 break;
             default:

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.melvavex.base.MvpFragment;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.HttpConstants;
 import com.melvavex.movevc.constants.ViewConstants;
 import com.melvavex.movevc.model.bean.SubCate;
 import com.melvavex.movevc.model.entity.User;
@@ -32,6 +33,7 @@ import com.melvavex.movevc.ui.activities.ResumeActivity;
 import com.melvavex.movevc.ui.activities.WebActivity;
 import com.melvavex.movevc.ui.adapter.SubCateAdapter;
 import com.melvavex.utils.ActivityUtils;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.utils.JsonUtils;
@@ -88,8 +90,8 @@ public class MySelfSimpleFragment extends MvpFragment<IMySelf.IView, MyselfPrese
     @Override
     public void showError(String message, int code) {
         // A 401 is forwarded as bus event 3 with an empty payload; every other error is ignored.
-        if (code==401){
-            EventUtil.postInfoEvent(3,"");
+        if (code==HttpConstants.TOKEN_INVALID){
+            EventUtil.postInfoEvent(EventConf.TOKEN_INVALID,"");
         }
 
     }
@@ -199,11 +201,11 @@ public class MySelfSimpleFragment extends MvpFragment<IMySelf.IView, MyselfPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InfoEvent event) {
         switch (event.id) {
-            case 5:
+            case EventConf.USER_CHANGE:
                 // Event 5 carries the user as a JSON string in obj.
                 setUserUi(JsonUtils.fromJson((String) event.obj, User.class));
                 break;
-            case 6:
+            case EventConf.REQUEST_USER_INFO:
                 // Event 6 carries a list position. With a token it opens that entry's URL
                 // directly; without one, the position goes to refreshUserInfo instead.
                 if (!PreferenceUtils.getString("token", "").isEmpty()) {
@@ -213,7 +215,7 @@ public class MySelfSimpleFragment extends MvpFragment<IMySelf.IView, MyselfPrese
                     getPresenter().refreshUserInfo((int) event.obj);
                 }
                 break;
-            case 8:
+            case EventConf.CALL_PHONE:
                 getPresenter().checkPermissions(activity, Manifest.permission.CALL_PHONE);
                 break;
         }

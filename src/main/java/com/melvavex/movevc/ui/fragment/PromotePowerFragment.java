@@ -15,6 +15,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.melvavex.base.MvpFragment;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.HttpConstants;
 import com.melvavex.movevc.model.entity.User;
 import com.melvavex.movevc.mvp.contract.IPromotePower;
 import com.melvavex.movevc.mvp.model.ApiModel;
@@ -25,6 +26,7 @@ import com.melvavex.movevc.ui.adapter.promotePower.PromotePowerContentAdapter;
 import com.melvavex.movevc.ui.adapter.promotePower.PromotePowerHeaderAdapter;
 import com.melvavex.movevc.ui.adapter.promotePower.PromotePowerTitleAdapter;
 import com.melvavex.movevc.wxapi.WXShare;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.utils.PreferenceUtils;
@@ -60,7 +62,7 @@ public class PromotePowerFragment extends MvpFragment<IPromotePower.IView, Promo
 
     @Override
     public void showError(String message, int code) {
-        if (code == 401){
+        if (code == HttpConstants.TOKEN_INVALID){
             Toast.makeText(activity, "保存的用户名密码过期", Toast.LENGTH_SHORT).show();
             activity.startActivity(new Intent(activity,LoginActivity.class));
             activity.finish();
@@ -168,7 +170,7 @@ public class PromotePowerFragment extends MvpFragment<IPromotePower.IView, Promo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InfoEvent event) {
         switch (event.id) {
-            case 4:
+            case EventConf.SIGNIN:
                 getPresenter().signIn();
                 break;
         }

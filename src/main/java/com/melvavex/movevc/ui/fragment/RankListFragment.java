@@ -25,6 +25,7 @@ import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.RankListPresenter;
 import com.melvavex.movevc.ui.adapter.RankListAdapter;
 import com.melvavex.movevc.ui.adapter.RankListPageAdapter;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.utils.StatusBarUtil;
@@ -109,7 +110,7 @@ public class RankListFragment extends MvpFragment<IRankList.IView, RankListPrese
     {
         switch (event.id)
         {
-            case 2:
+            case EventConf.CHECK_RANKLIST:
                 if (event.obj instanceof Integer)
                 {
                     mRanklistTablayout.setCurrentTab(1, false);

@@ -21,6 +21,7 @@ import com.melvavex.movevc.mvp.contract.IRankList;
 import com.melvavex.movevc.mvp.model.ApiModel;
 import com.melvavex.movevc.mvp.presenter.RankListPresenter;
 import com.melvavex.movevc.ui.adapter.RankListAdapters;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.InfoEvent;
 import com.melvavex.widget.LoadingDialog;
@@ -131,7 +132,7 @@ public class RankListFragments extends MvpFragment<IRankList.IView, RankListPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InfoEvent event) {
         switch (event.id) {
-            case 2:
+            case EventConf.CHECK_RANKLIST:
                 getPresenter().setPowerList(20);
                 tv_right.setTag(true);
                 tv_left.setTag(false);

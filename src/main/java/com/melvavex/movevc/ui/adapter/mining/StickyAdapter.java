@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.melvavex.movevc.R;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 
 /**
@@ -91,7 +92,7 @@ public class StickyAdapter extends DelegateAdapter.Adapter<StickyAdapter.ViewHol
             // A tap only posts the event when this adapter shows the ranking-list image. With any
             // other drawable the tap does nothing.
             if (mImgId == R.drawable.ranking_list) {
-                EventUtil.postInfoEvent(1, 1);
+                EventUtil.postInfoEvent(EventConf.CHECK_FRAGMENT, 1);
             }
         }
     }

@@ -25,6 +25,7 @@ import com.melvavex.movevc.ui.activities.CertificationActivity;
 import com.melvavex.movevc.ui.activities.LoginActivity;
 import com.melvavex.movevc.ui.activities.PromoteActivity;
 import com.melvavex.utils.ActivityUtils;
+import com.melvavex.utils.EventConf;
 import com.melvavex.utils.EventUtil;
 import com.melvavex.utils.PreferenceUtils;
 import com.melvavex.utils.TimeUtils;
@@ -150,7 +151,7 @@ public class PromotePowerContentAdapter extends DelegateAdapter.Adapter<PromoteP
             int position = getAdapterPosition();
             switch (position) {
                 case 2:
-                    EventUtil.postInfoEvent(4,"");
+                    EventUtil.postInfoEvent(EventConf.SIGNIN,"");
                     break;
                 case 4:
                     // Without a stored invite code, the login screen opens and nothing is shared.
@@ -168,7 +169,7 @@ public class PromotePowerContentAdapter extends DelegateAdapter.Adapter<PromoteP
                     break;
                 default:
                     // Closing the screen also relies on mContext being an Activity.
-                    EventUtil.postInfoEvent(1,2);
+                    EventUtil.postInfoEvent(EventConf.CHECK_FRAGMENT,2);
                     ((Activity)mContext).finish();
                     break;
             }
