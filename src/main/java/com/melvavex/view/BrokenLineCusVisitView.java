@@ -81,7 +81,7 @@ public class BrokenLineCusVisitView extends View {
         final int widthPixels = dm.widthPixels; //手机屏幕width
         final int heightPixels = dm.heightPixels; //手机屏幕height
         // Text size is scaled to the screen width, for example 1080 px / 30 = 36 px.
-        Text_size=Integer.valueOf(widthPixels / 30);
+        Text_size=widthPixels / 30;
         mPaint_text=new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint_text.setColor(context.getResources().getColor(com.allen.library.R.color.white));
         //测量时需要用到
@@ -190,12 +190,12 @@ public class BrokenLineCusVisitView extends View {
         mFillPath.lineTo(line_left_dis+gridspace_width/2, text_top_dis*5-10);
         mFillPath.close();
         // Saving and restoring around the clip keeps later drawing on this canvas unclipped.
-        int i = canvas.save();
+        int saveCount = canvas.save();
         canvas.clipPath(mFillPath);
         Drawable mFillDrawable = getFillDrawable();
         mFillDrawable.setBounds(0, 0, mViewWidth, mViewHeight);
         mFillDrawable.draw(canvas);
-        canvas.restoreToCount(i);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
@@ -215,8 +215,7 @@ public class BrokenLineCusVisitView extends View {
         setMeasuredDimension(width, heigh);
     }
     private Drawable getFillDrawable() {
-        Drawable drawable =getResources().getDrawable(R.drawable.path_fill_red);
-        return drawable;
+        return getResources().getDrawable(R.drawable.path_fill_red);
     }
 
 }

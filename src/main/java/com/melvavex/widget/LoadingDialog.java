@@ -30,7 +30,6 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(@NonNull Context context) {
         super(context);
         this.context = context;
-        this.msg = msg;
     }
 
     /**
@@ -54,12 +53,12 @@ public class LoadingDialog extends Dialog {
         return loadingDialog;
     }
 
-    public static Dialog createSignInDialog(Activity activity, boolean cancelable, int start) {
+    public static Dialog createSignInDialog(Activity activity, boolean cancelable, int temporaryPower) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_signin, null);
         Button signin_dimiss=view.findViewById(R.id.signin_dimiss);
-        TextView tvSignStar=view.findViewById(R.id.signin_tmp);
-        // The value is shown with a leading plus sign, so a start of 5 reads "+5".
-        tvSignStar.setText("+"+start);
+        TextView tvTemporaryPower=view.findViewById(R.id.signin_tmp);
+        // The value is shown with a leading plus sign, so a temporaryPower of 5 reads "+5".
+        tvTemporaryPower.setText("+"+temporaryPower);
         final Dialog loadingDialog = new Dialog(activity, R.style.alertView);//创建自定义样式dialog
         loadingDialog.setCancelable(cancelable);
 

@@ -64,10 +64,10 @@ public class SelectDeviceAdapter extends DelegateAdapter.Adapter {
 
     @NonNull
     @Override
-    public PowerRecordHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SelectDeviceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_selectdevice, parent, false);
 
-        return new PowerRecordHolder(v);
+        return new SelectDeviceHolder(v);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SelectDeviceAdapter extends DelegateAdapter.Adapter {
         return mCount;
     }
 
-    public class PowerRecordHolder extends RecyclerView.ViewHolder {
+    public class SelectDeviceHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.selectdevice_iv_icon)
         public ImageView mIcon;
         @BindView(R.id.selectdevice_tv_devicename)
@@ -92,7 +92,7 @@ public class SelectDeviceAdapter extends DelegateAdapter.Adapter {
         @BindView(R.id.selectdevice_item)
         public View itemView;
 
-        public PowerRecordHolder(View itemView) {
+        public SelectDeviceHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
         }

@@ -103,7 +103,6 @@ public class PowerAdapter extends DelegateAdapter.Adapter<PowerAdapter.ViewHolde
 
         @OnClick({R.id.item_power})
         public void onClick(View view) {
-            view.getId();
         }
     }
 }

@@ -12,13 +12,13 @@ import butterknife.internal.Utils;
 
 import com.melvavex.movevc.R;
 
-public class SelectDeviceAdapter$PowerRecordHolder_ViewBinding implements Unbinder {
-  private SelectDeviceAdapter.PowerRecordHolder target;
+public class SelectDeviceAdapter$SelectDeviceHolder_ViewBinding implements Unbinder {
+  private SelectDeviceAdapter.SelectDeviceHolder target;
 
   private View itemClickView;
 
   @UiThread
-  public SelectDeviceAdapter$PowerRecordHolder_ViewBinding(final SelectDeviceAdapter.PowerRecordHolder target,
+  public SelectDeviceAdapter$SelectDeviceHolder_ViewBinding(final SelectDeviceAdapter.SelectDeviceHolder target,
       View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class SelectDeviceAdapter$PowerRecordHolder_ViewBinding implements Unbind
   @Override
   @CallSuper
   public void unbind() {
-    SelectDeviceAdapter.PowerRecordHolder target = this.target;
+    SelectDeviceAdapter.SelectDeviceHolder target = this.target;
     // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
