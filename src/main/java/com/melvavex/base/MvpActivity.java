@@ -3,7 +3,7 @@ package com.melvavex.base;
 import android.support.annotation.NonNull;
 
 public abstract class MvpActivity<V extends IBase.IView, P extends IBase.IPresenter>
-        extends com.melvavex.base.BaseActivity
+        extends BaseActivity
         implements MvpCallBack<V, P> {
 
     private P presenter;

@@ -34,16 +34,7 @@ public class Api {
     });
 
     static {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
-            @Override
-            public void log(String message) {
-                FlyLog.i( message);
-            }
-        });
-
         sloggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-
-        HttpLoggingInterceptor loggingInterceptor = httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new TokenInterceptor())

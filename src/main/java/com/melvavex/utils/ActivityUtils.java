@@ -37,6 +37,6 @@ public class ActivityUtils {
     public static void startActivityWithAnimotionBottomToTop(Activity activity,Intent intent){
         activity.startActivity(intent);
         // Zero means no enter animation, so only the current activity's exit animation plays.
-        activity.overridePendingTransition(0,com.melvavex.movevc. R.anim.side_out_bottom);
+        activity.overridePendingTransition(0,com.melvavex.movevc.R.anim.side_out_bottom);
     }
 }

@@ -53,7 +53,7 @@ public class TimeUtils {
  返回年月日
 
     */
-    public static String getDate(int i) { String datetime;
+    public static String getDate(int i) {
 
         // Returns today shifted by i days (negative means the past), formatted as yyyy_MM_dd in
         // the default locale.
@@ -61,8 +61,7 @@ public class TimeUtils {
         cal.add(Calendar.DATE, i);       //日期加减
         Date date = cal.getTime();     //把日历时间转换为Date时间
         SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd");   //SimpleDateFormat是个日期格式类
-        datetime = format.format(date);
-        return datetime;
+        return format.format(date);
     }
     /*
     获取时间
@@ -97,49 +96,46 @@ public class TimeUtils {
 
 
     /*获取时间的单点年月日*/
-    public static int getPointTime(String str,int i){
-        // Stays -1 when str is empty or does not parse as yyyy-MM-dd.
-        int a=-1;
-        String defaultStartTime = str;
-        if (!TextUtils.isEmpty(defaultStartTime)) {
+    public static int getPointTime(String text,int field){
+        // Stays -1 when text is empty or does not parse as yyyy-MM-dd.
+        int result=-1;
+        if (!TextUtils.isEmpty(text)) {
             String pattern = "yyyy-MM-dd";
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             try {
-                Date dt = sdf.parse(defaultStartTime);
+                Date dt = sdf.parse(text);
                 String date = sdf.format(dt);
-                a= sdf.getCalendar().get(i);
+                result= sdf.getCalendar().get(field);
                 // Calendar counts months from 0, so only the month is moved up by one.
-                if(i==Calendar.MONTH){
-                    a=a+1;
+                if(field==Calendar.MONTH){
+                    result=result+1;
                 }
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return a;
+        return result;
     }
 
     /*获取时间的总体年月日*/
-    public static int[] getPointTime(String str){
-        // Stays {0, 0, 0} when str is empty or does not parse as yyyy_MM_dd.
-        int[] a=new int[3];
-        String defaultStartTime = str;
-        if (!TextUtils.isEmpty(defaultStartTime)) {
+    public static int[] getPointTime(String text){
+        // Stays {0, 0, 0} when text is empty or does not parse as yyyy_MM_dd.
+        int[] result=new int[3];
+        if (!TextUtils.isEmpty(text)) {
             String pattern = "yyyy_MM_dd";
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             try {
-                Date dt = sdf.parse(defaultStartTime);
+                Date dt = sdf.parse(text);
                 String date = sdf.format(dt);
-                a[0]=sdf.getCalendar().get(Calendar.YEAR);
-                int b =sdf.getCalendar().get(Calendar.MONTH);
+                result[0]=sdf.getCalendar().get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so 1 is added to give months 1 to 12.
-                a[1]=b+1;
-                a[2]= sdf.getCalendar().get(Calendar.DAY_OF_MONTH);
+                result[1]=sdf.getCalendar().get(Calendar.MONTH)+1;
+                result[2]= sdf.getCalendar().get(Calendar.DAY_OF_MONTH);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return a;
+        return result;
     }
 }

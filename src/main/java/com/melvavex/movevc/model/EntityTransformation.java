@@ -26,9 +26,7 @@ public class EntityTransformation {
      * returning false. A null response returns false.
      */
     public static boolean beanToLoginStatus(Response<String> response) {
-        if (response != null && Integer.parseInt(response.getCode()) == 200)
-            return true;
-        return false;
+        return response != null && Integer.parseInt(response.getCode()) == 200;
     }
 
 

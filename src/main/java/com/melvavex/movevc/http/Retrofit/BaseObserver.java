@@ -142,7 +142,7 @@ public abstract class BaseObserver<T> implements Observer<ResponseResult<T>> {
 
     private final void disposeEorCode(String errorMsg, int errorCode) {
         // Logging happens only when a context is set and the current thread is named "main".
-        if (mContext != null && Thread.currentThread().getName().toString().equals(Thread_Main)) {
+        if (mContext != null && Thread.currentThread().getName().equals(Thread_Main)) {
             ALog.e("捕获异常问题 输出" + errorMsg + "   code=" + errorCode, 0);
         }
     }
