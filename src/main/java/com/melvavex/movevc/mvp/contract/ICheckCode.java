@@ -17,16 +17,16 @@ public interface ICheckCode {
         void showRequestMsgCode(boolean isSend);
     }
     interface IModel extends IBase.IModel{
-        Observable<Boolean> checkImgVerificationCode(String verificationId , String verificationCode);
+        Observable<Boolean> checkImgVerificationCode(String phoneNumber , String verificationCode);
         Observable<Boolean> checkMsgCode(String phoneNumber , String verificationCode);
-        Observable<Boolean> getMsgCode(String phoneNumber , String String);
+        Observable<Boolean> getMsgCode(String phoneNumber , String imgCode);
     }
     interface IPresenter extends IBase.IPresenter{
-        void checkImgCode(String verificationId , String verificationCode);
+        void checkImgCode(String phoneNumber , String verificationCode);
         void checkMsgCode(String phoneNumber , String verificationCode);
         /**
-         * Requesting an SMS code needs both the phone number and an image verification id.
+         * Requesting an SMS code needs both the phone number and an image verification code.
          */
-        void getMsgCode(String phoneNumber , String verificationId);
+        void getMsgCode(String phoneNumber , String imgCode);
     }
 }

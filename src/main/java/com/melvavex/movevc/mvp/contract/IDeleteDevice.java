@@ -14,10 +14,10 @@ public interface IDeleteDevice {
     }
 
     interface IModel extends ICheckCode.IModel{
-        Observable<Response<String>> deleteDevice(int deviceId , String sn);
+        Observable<Response<String>> deleteDevice(int userId , String sn);
     }
 
     interface IPresenter extends ICheckCode.IPresenter{
-        void delectDevice(int deviceId , String sn);
+        void delectDevice(int userId , String sn);
     }
 }

@@ -21,9 +21,9 @@ public interface IDeviceList {
         void showDeviceList(List<DeviceNetworkData> deviceList);
     }
     interface IModel extends IBase.IModel{
-        Observable<Response<DeviceNetWorkList>> getDeviceList(int pageNum);
+        Observable<Response<DeviceNetWorkList>> getDeviceList(int userId);
     }
     interface IPresenter extends IBase.IPresenter{
-        void getDeviceList(int pageNum);
+        void getDeviceList(int userId);
     }
 }

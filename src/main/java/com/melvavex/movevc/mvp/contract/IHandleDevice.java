@@ -11,21 +11,21 @@ import io.reactivex.Observable;
  */
 public interface IHandleDevice {
     /**
-     * Only the device query has a view callback; the SN lookup by mac has none here.
+     * Only the device query has a view callback; the SN lookup by QR code has none here.
      */
     interface IView extends IBase.IView {
         void showQueryResult(LsDeviceInfo deviceInfo);
     }
 
     interface IModel extends IBase.IModel {
-        Observable<Response<LsDeviceInfo>> queryDevice(String qrcode);
+        Observable<Response<LsDeviceInfo>> queryDevice(String deviceSn);
 
-        Observable<Response<String>> querySn(String mac);
+        Observable<Response<String>> querySn(String qrCode);
     }
 
     interface IPresenter extends IBase.IPresenter {
-        void queryDevice(String qrcode);        //查询设备接口
+        void queryDevice(String deviceSn);        //查询设备接口
 
-        void querySn(String mac);             //获取SN接口
+        void querySn(String qrCode);             //获取SN接口
     }
 }

@@ -10,20 +10,20 @@ import io.reactivex.Observable;
  */
 public class ILogin {
     /**
-     * Built on the code-check contract because login sends an SMS code along with username and
-     * password.
+     * Built on the code-check contract because login sends an SMS code along with the phone number
+     * and an invitation code.
      */
     public interface IView extends ICheckCode.IView{
         void showLoginInfo(User user);
     }
 
     public interface IModel extends ICheckCode.IModel{
-        Observable<Response<User>> login(String username, String password , String msgCode);
+        Observable<Response<User>> login(String phone, String smsCode , String invitCode);
     }
 
     public interface IPresenter extends ICheckCode.IPresenter{
         void saveUserInfo(User user);
         void removeUserInfo();
-        void login(String username, String password, String msgCode);
+        void login(String phone, String smsCode, String invitCode);
     }
 }

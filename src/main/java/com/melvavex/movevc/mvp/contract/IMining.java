@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  */
 public class IMining {
     public interface IView extends IBase.IView {
-        void showDevice(LsDeviceInfo ldi);
+        void showDevice(LsDeviceInfo deviceInfo);
 
         void showsignInResult(User user);
 
@@ -37,11 +37,11 @@ public class IMining {
         /**
          * 上传数据到服务器
          *
-         * @param deviceId
-         * @param type
-         * @param sn
+         * @param userId
+         * @param deviceStatus
+         * @param updateTime
          */
-        void uploadDevice(int deviceId, int type, String sn);
+        void uploadDevice(int userId, int deviceStatus, String updateTime);
     }
 
     public interface IModel extends IBase.IModel {
@@ -50,25 +50,25 @@ public class IMining {
          */
         Observable<Response<User>> signIn();
 
-        Observable<Response<String>> uploadDevice(int deviceId, String sn, int type, String mac);
+        Observable<Response<String>> uploadDevice(int userId, String deviceKey, int deviceStatus, String updateTime);
 
-        Observable<Response<DeviceNetworkData>> getLastDevice(int page);
+        Observable<Response<DeviceNetworkData>> getLastDevice(int userId);
 
         Observable<List<String>> getNoticeBoard();
 
-        Observable<List<RankList>> getPowerList(int page);
+        Observable<List<RankList>> getPowerList(int pageSize);
 
         Observable<Response<User>> uploadStepNum(RequestBody requestBody);
 
-        Observable<Response<User>> getProfit(int days, int i);
+        Observable<Response<User>> getProfit(int tokenId, int id);
     }
 
     public interface IPresenter extends IBase.IPresenter {
         void signIn();
 
-        void pairingWithDeviceOrConnectDevice(LsDeviceInfo ldi);
+        void pairingWithDeviceOrConnectDevice(LsDeviceInfo deviceInfo);
 
-        void uploadDevice(int deviceId, String sn, int type, String mac);
+        void uploadDevice(int userId, String deviceKey, int deviceStatus, String updateTime);
 
         /**
          * Today's step total is read through the step service interface, not through the model.
@@ -77,15 +77,15 @@ public class IMining {
 
         void refreshUserInfo();
 
-        void getLastConnectDevice(int deviceId);
+        void getLastConnectDevice(int userId);
 
         void setNoticeBoard();
 
-        void setPowerList(int dataType);
+        void setPowerList(int pageSize);
 
         void uploadStepNum(ISportStepInterface iSportStepInterface);
 
-        void uploadDeviceStep(Long aLong);
+        void uploadDeviceStep(Long steps);
 
         /**
          * @param unGetRMBS 未领取RMB的记录

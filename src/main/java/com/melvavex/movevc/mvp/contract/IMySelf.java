@@ -9,18 +9,18 @@ import java.util.List;
 public class IMySelf {
     public interface IView extends IBase.IView {
         /**
-         * The step count comes from the caller of refreshUserInfo, not from the model, which
+         * The position comes from the caller of refreshUserInfo, not from the model, which
          * declares nothing.
          */
-        void showUserInfo(User user, int stepSum);
+        void showUserInfo(User user, int position);
 
         void showSelection(List<SubCate> subCates);
     }
 
     public interface IPresenter extends IBase.IPresenter {
-        void refreshUserInfo(int stepSum);
+        void refreshUserInfo(int position);
 
-        void setSelection(int[] cates ,String[] opNum , String[] opValue);
+        void setSelection(int[] imgIds ,String[] nameIds , String[] urls);
     }
 
     public interface IModel extends IBase.IModel {

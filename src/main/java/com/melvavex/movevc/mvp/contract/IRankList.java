@@ -12,21 +12,21 @@ import java.util.List;
  */
 public class IRankList{
     public interface IView extends IBase.IView {
-        void showPowerList(List<RankList> PowerList);
+        void showPowerList(List<RankList> powerList);
         void showDiamondList(List<RankList> diamondList);
     }
 
     public interface IModel extends IBase.IModel {
         /**
-         * Both lists are fetched by the same int position and come back as plain lists, not
+         * Both lists are fetched by the same int pageSize and come back as plain lists, not
          * wrapped in Response.
          */
-        Observable<List<RankList>> getPowerList(int position);
-        Observable<List<RankList>> getDiamondList(int position);
+        Observable<List<RankList>> getPowerList(int pageSize);
+        Observable<List<RankList>> getDiamondList(int pageSize);
     }
 
     public interface IPresenter extends IBase.IPresenter {
-        void setPowerList(int position);
-        void setDiamondList(int position);
+        void setPowerList(int pageSize);
+        void setDiamondList(int pageSize);
     }
 }

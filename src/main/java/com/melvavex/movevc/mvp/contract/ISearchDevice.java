@@ -14,9 +14,9 @@ public class ISearchDevice {
         void showConnectDeviceResult(boolean isConnect , LsDeviceInfo device);
 
         /**
-         * The insert result reaches the view with the mac passed separately from the device info.
+         * The insert result reaches the view with the device key passed separately from the device info.
          */
-        void showInsertResult(LsDeviceInfo deviceInfo, String mac);
+        void showInsertResult(LsDeviceInfo deviceInfo, String deviceKey);
 
         void showConnectDeviceToNetWork(boolean isConnect);
     }
@@ -25,7 +25,7 @@ public class ISearchDevice {
 
         Observable<Response<DeviceNetworkData>> insertDevice(LsDeviceInfo deviceInfo);
 
-        Observable<Response<String>> connectDevice(String mac, String sn);
+        Observable<Response<String>> connectDevice(String userId, String sn);
     }
 
     public interface IPresenter extends IBase.IPresenter{
@@ -36,10 +36,10 @@ public class ISearchDevice {
 
         /**
          * The presenter connects with a full LsDeviceInfo, while the model call of the same name
-         * takes mac and sn.
+         * takes userId and sn.
          */
         void connectDevice(LsDeviceInfo deviceInfo);
 
-        void connectDeviceToNetWork(String mac , String sn);
+        void connectDeviceToNetWork(String userId , String sn);
     }
 }

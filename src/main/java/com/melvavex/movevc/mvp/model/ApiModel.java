@@ -77,8 +77,8 @@ public class ApiModel extends BaseModel implements ILogin.IModel, IMain.IModel, 
     }
 
     @Override
-    public Observable<Boolean> getMsgCode(String phoneNumber, String type) {
-        return mProvider.getApi().getMsgCode(phoneNumber, type)
+    public Observable<Boolean> getMsgCode(String phoneNumber, String imgCode) {
+        return mProvider.getApi().getMsgCode(phoneNumber, imgCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, Boolean>() {
                     @Override
@@ -101,8 +101,8 @@ public class ApiModel extends BaseModel implements ILogin.IModel, IMain.IModel, 
     }
 
     @Override
-    public Observable<Response<User>> login(String phoneNumber, String verificationCode, String registrationId) {
-        return mProvider.getApi().login(phoneNumber, verificationCode, registrationId)
+    public Observable<Response<User>> login(String phoneNumber, String verificationCode, String invitCode) {
+        return mProvider.getApi().login(phoneNumber, verificationCode, invitCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -145,8 +145,8 @@ public class ApiModel extends BaseModel implements ILogin.IModel, IMain.IModel, 
     }
 
     @Override
-    public Observable<Response<User>> getProfit(int profittype, int count) {
-        return mProvider.getApi().getProfit(profittype, count)
+    public Observable<Response<User>> getProfit(int tokenId, int id) {
+        return mProvider.getApi().getProfit(tokenId, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -168,12 +168,12 @@ public class ApiModel extends BaseModel implements ILogin.IModel, IMain.IModel, 
     }
 
     @Override
-    public Observable<Response<String>> uploadDevice(int userId, String macAddress, int deviceStatus, String updateTime) {
+    public Observable<Response<String>> uploadDevice(int userId, String deviceKey, int deviceStatus, String updateTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
-        // The server field is deviceKey, and it carries the MAC address here. connectDevice and
-        // deleteDevice put a serial number under the same key.
-        map.put("deviceKey", macAddress);
+        // The server field is deviceKey, and it carries the last connected device's key here.
+        // connectDevice and deleteDevice put a serial number under the same key.
+        map.put("deviceKey", deviceKey);
         map.put("connectState", deviceStatus);
         //连接时间
         map.put("lastUploadDate", updateTime);
@@ -200,8 +200,8 @@ public class ApiModel extends BaseModel implements ILogin.IModel, IMain.IModel, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<NoticeBoard>, List<String>>() {
                     @Override
-                    public List<String> apply(List<NoticeBoard> NoticeBoardList) throws Exception {
-                        return EntityTransformation.noticeBoardToStringList(NoticeBoardList);
+                    public List<String> apply(List<NoticeBoard> noticeBoardList) throws Exception {
+                        return EntityTransformation.noticeBoardToStringList(noticeBoardList);
                     }
                 });
 
@@ -233,16 +233,16 @@ public class ApiModel extends BaseModel implements ILogin.IModel, IMain.IModel, 
         map.put("deviceSn", deviceSn);
         String jsonStr = JsonUtils.mapToJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr);
-        // queryDevice posts the serial number in a JSON body, while querySn passes it straight to
-        // the API method.
+        // queryDevice posts the serial number in a JSON body, while querySn passes a QR code straight
+        // to the API method.
         return mProvider.getApi().queryDevice(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Response<String>> querySn(String deviceSn) {
-        return mProvider.getApi().querySN(deviceSn)
+    public Observable<Response<String>> querySn(String qrCode) {
+        return mProvider.getApi().querySN(qrCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

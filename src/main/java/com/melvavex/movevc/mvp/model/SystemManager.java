@@ -22,9 +22,9 @@ public class SystemManager {
             while (process.getInputStream().read(buffer) != -1) {
             }
             // Blocks the calling thread until the shell has finished.
-            int i = process.waitFor();//等待命令执行结束
-            Log.d("SystemManager" , "i:" + i);
-            return i;
+            int exitCode = process.waitFor();//等待命令执行结束
+            Log.d("SystemManager" , "i:" + exitCode);
+            return exitCode;
         } catch (Exception e) {
             Log.d("SystemManager", e.toString());
             return -1;

@@ -25,10 +25,10 @@ public class CheckCodePresenter  <V extends ICheckCode.IView, M extends ICheckCo
 
     //获取验证码
     @Override
-    public void getMsgCode(String phone, String type) {
-        // Phone and type go to the model unchecked; only the two check methods reject empty input
+    public void getMsgCode(String phone, String imgCode) {
+        // Phone and image code go to the model unchecked; only the two check methods reject empty input
         // before sending.
-        getModel().getMsgCode(phone, type)
+        getModel().getMsgCode(phone, imgCode)
                 .subscribe(addSubscribe(new DisposableObserver<Boolean>() {
                     @Override
                     protected void onStart() {

@@ -26,8 +26,8 @@ public class DeleteDevicePresenter extends CheckCodePresenter<IDeleteDevice.IVie
 
     //删除功能
     @Override
-    public void delectDevice(int deviceid, String phone) {
-        getModel().deleteDevice(deviceid, phone)
+    public void delectDevice(int userId, String deviceSn) {
+        getModel().deleteDevice(userId, deviceSn)
                 .subscribe(addSubscribe(new DisposableObserver<Response<String>>() {
                     @Override
                     protected void onStart() {

@@ -26,9 +26,9 @@ public class DeviceListPresenter extends BasePresenter<IDeviceList.IView, IDevic
 
     //获取设备
     @Override
-    public void getDeviceList(int page) {
-        // The page number is passed to the model unchanged; this presenter keeps no paging state.
-        getModel().getDeviceList(page)
+    public void getDeviceList(int userId) {
+        // The user id is passed to the model unchanged; this presenter keeps no paging state.
+        getModel().getDeviceList(userId)
                 .subscribe(addSubscribe(new DisposableObserver<Response<DeviceNetWorkList>>() {
                     @Override
                     protected void onStart() {

@@ -23,27 +23,27 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
 
     //查询是否已经加入平台
     @Override
-    public void querySn(String sn) {
+    public void querySn(String qrCode) {
         // Two-step lookup: a 200 here starts queryDevice, so a successful search makes two
         // requests, each showing loading when it starts.
-        getModel().querySn(sn).subscribe(addSubscribe(new DisposableObserver<Response<String>>() {
+        getModel().querySn(qrCode).subscribe(addSubscribe(new DisposableObserver<Response<String>>() {
             @Override
             protected void onStart() {
                 getView().showLoading(true);
             }
 
             @Override
-            public void onNext(@NonNull Response<String> s) {
+            public void onNext(@NonNull Response<String> response) {
                 // A null response is dropped without showing an error; loading is still cleared by
                 // onComplete.
-                if (s == null) {
+                if (response == null) {
                     return;
                 }
-                switch (s.getCode()) {
+                switch (response.getCode()) {
                     case "200"://未添加，没有重复绑定设备
-                        // The device lookup uses the SN returned in the response data, not the sn
-                        // passed in.
-                        queryDevice(s.getData());
+                        // The device lookup uses the SN returned in the response data, not the QR
+                        // code passed in.
+                        queryDevice(response.getData());
                         break;
                     // These code-to-message mappings are repeated in queryDevice; change both
                     // together so the two steps report errors the same way.
@@ -95,16 +95,16 @@ public class HandleDevicePresenter extends BasePresenter<IHandleDevice.IView, IH
             }
 
             @Override
-            public void onNext(@NonNull Response<LsDeviceInfo> lsDeviceInfo) {
+            public void onNext(@NonNull Response<LsDeviceInfo> response) {
 
-                if (lsDeviceInfo == null) {
+                if (response == null) {
                     return;
                 }
 
                 // Same code table as querySn; only a 200 delivers device info to the view.
-                switch (lsDeviceInfo.getCode()) {
+                switch (response.getCode()) {
                     case "200": //未添加
-                        getView().showQueryResult(lsDeviceInfo.getData());
+                        getView().showQueryResult(response.getData());
                         break;
                     case "1013": //sn不存在
                         getView().showError("SN不存在", ViewErrorCode.DeviceNetWorkError.SN_NON_EXISTENT);

@@ -30,10 +30,10 @@ public class LoginPresenter extends CheckCodePresenter<ILogin.IView, ILogin.IMod
 
     //  登陆功能
     @Override
-    public void login(String username, String password, String code) {
-        // Username, password and code go to the model as given; unlike the inherited code checks,
+    public void login(String phone, String smsCode, String invitCode) {
+        // Phone, SMS code and invitation code go to the model as given; unlike the inherited code checks,
         // nothing is checked for empty here.
-        getModel().login(username,password,code)
+        getModel().login(phone,smsCode,invitCode)
                 .subscribe(addSubscribe(new DisposableObserver<Response<User>>() {
                     @Override
                     protected void onStart() {
@@ -73,12 +73,12 @@ public class LoginPresenter extends CheckCodePresenter<ILogin.IView, ILogin.IMod
     public void saveUserInfo(User user ) {
         // Preferences and the in-memory UserInfo are updated together; the login state is set in
         // memory only after the token, ID and user JSON are stored.
-        String toekn = user.getX_Auth_Token();
+        String token = user.getX_Auth_Token();
         int  userId = user.getUserId();
         UserInfo.getUserIfo().setUserid(userId);
 
         PreferenceUtils.put("login_state", true);
-        PreferenceUtils.put("token", toekn);
+        PreferenceUtils.put("token", token);
         PreferenceUtils.put("userID", userId);
         PreferenceUtils.put("phone",user.getUserInfo().getMobile());
         PreferenceUtils.put("user", JsonUtils.toJson(user));

@@ -76,8 +76,8 @@ public class MainPresenter extends BasePresenter<IMain.IView, IMain.IModel> impl
                         // installed "1.2.10" against "1.3.0" differs at 2 < 3, so the dialog shows.
                         int newdata = 0, versiondata = 0;
                         for (int i = 0; i < Math.max(installed.length, offered.length) && newdata == versiondata; i++) {
-                            newdata = i < offered.length ? Integer.valueOf(offered[i]) : 0;
-                            versiondata = i < installed.length ? Integer.valueOf(installed[i]) : 0;
+                            newdata = i < offered.length ? Integer.parseInt(offered[i]) : 0;
+                            versiondata = i < installed.length ? Integer.parseInt(installed[i]) : 0;
                         }
                         if (newdata > versiondata) {
                             showDialog(data.get(0).getAurl());
@@ -129,11 +129,8 @@ public class MainPresenter extends BasePresenter<IMain.IView, IMain.IModel> impl
         // ConnectivityManager 管理网络连接的类，获取当前网络状态的对象
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // 获取NetworkInfo对象，获取当前活动的网络连接信息
-        if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-            //wifi连接
-            return true;
-        }
-        return false;
+        //wifi连接
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     //当前网络是否为移动网络

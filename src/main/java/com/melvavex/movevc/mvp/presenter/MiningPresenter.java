@@ -60,7 +60,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
     @Override
     public void setNoticeBoard() {
-        ((ApiModel) getModel())
+        getModel()
                 .getNoticeBoard()
                 .subscribe(
                         addSubscribe(
@@ -89,9 +89,9 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     }
 
     @Override
-    public void setPowerList(int eachPageNum) {
-        ((ApiModel) getModel())
-                .getPowerList(eachPageNum)
+    public void setPowerList(int pageSize) {
+        getModel()
+                .getPowerList(pageSize)
                 .subscribe(
                         addSubscribe(
                                 new DisposableObserver<List<RankList>>() {
@@ -119,7 +119,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     }
 
     @Override
-    public void setTodayStepSum(ISportStepInterface mISportStepInterface) {
+    public void setTodayStepSum(ISportStepInterface iSportStepInterface) {
         Observable
                 .intervalRange(0, Long.MAX_VALUE, 500, 5 * 1000, TimeUnit.MILLISECONDS)
                 .take(Long.MAX_VALUE)
@@ -134,7 +134,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                     public void onNext(Long aLong) {
                         try {
                             if (ManagerStatus.FREE == LsBleManager.getInstance().getLsBleManagerStatus()) {
-                                MiningPresenter.this.getView().showTOdayStepSum(mISportStepInterface.getCurrentTimeSportStep());
+                                getView().showTOdayStepSum(iSportStepInterface.getCurrentTimeSportStep());
                             }
                         } catch (RemoteException e) {
                             e.printStackTrace();
@@ -155,7 +155,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
     @Override
     public void signIn() {
-        ((ApiModel) getModel())
+        getModel()
                 .signIn()
                 .subscribe(addSubscribe(
                         new DisposableObserver<Response<User>>() {
@@ -165,12 +165,12 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                             }
 
                             @Override
-                            public void onNext(Response<User> UserResponse) {
-                                if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                    getView().showsignInResult(EntityTransformation.LoginInfoToSignIn(UserResponse));
+                            public void onNext(Response<User> userResponse) {
+                                if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                    getView().showsignInResult(EntityTransformation.LoginInfoToSignIn(userResponse));
                                 } else {
-                                    getView().showError(UserResponse.getMessage(),
-                                            Integer.parseInt(UserResponse.getCode()));
+                                    getView().showError(userResponse.getMessage(),
+                                            Integer.parseInt(userResponse.getCode()));
                                 }
                             }
 
@@ -188,8 +188,8 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     }
 
     @Override
-    public void uploadStepNum(ISportStepInterface mISportStepInterface) {
-        if (mISportStepInterface == null) {
+    public void uploadStepNum(ISportStepInterface iSportStepInterface) {
+        if (iSportStepInterface == null) {
             return;
         }
         //每小时执行一次
@@ -209,21 +209,21 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                             return;
                         }
                         try {
-                            String[] strings = new String[]{"" + PreferenceUtils.getInt("userID", 0), mISportStepInterface.getCurrentTimeSportStep() + "", System.currentTimeMillis() + ""};
+                            String[] strings = new String[]{"" + PreferenceUtils.getInt("userID", 0), iSportStepInterface.getCurrentTimeSportStep() + "", System.currentTimeMillis() + ""};
                             String sign = MD5Utils.getMD5String(strings);
-                            StepParameter mStepParameter = new StepParameter();
-                            mStepParameter.setUserId(strings[0]);
-                            mStepParameter.setStep(strings[1]);
-                            mStepParameter.setTimestamp(Long.parseLong(strings[2]));
-                            mStepParameter.setSign(sign);
+                            StepParameter stepParameter = new StepParameter();
+                            stepParameter.setUserId(strings[0]);
+                            stepParameter.setStep(strings[1]);
+                            stepParameter.setTimestamp(Long.parseLong(strings[2]));
+                            stepParameter.setSign(sign);
                             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
-                                    JsonUtils.toJson(mStepParameter));
-                            ((ApiModel) getModel()).uploadStepNum(requestBody)
+                                    JsonUtils.toJson(stepParameter));
+                            getModel().uploadStepNum(requestBody)
                                     .subscribe( addSubscribe(new DisposableObserver<Response<User>>() {
                                         @Override
-                                        public void onNext(Response<User> UserResponse) {
-                                            if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                                getView().showUploadStepNum(EntityTransformation.userInfoToNotGetRMB(UserResponse));
+                                        public void onNext(Response<User> userResponse) {
+                                            if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                                getView().showUploadStepNum(EntityTransformation.userInfoToNotGetRMB(userResponse));
                                             }
                                         }
 
@@ -252,16 +252,16 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     }
 
     @Override
-    public void getProfit(List<NotGetRMB> NotGetRMB, int pos) {
+    public void getProfit(List<NotGetRMB> notGetRMBs, int daysNum) {
         Observable
                 .concat(
-                        Observable.fromIterable(NotGetRMB).flatMap(new Function<NotGetRMB, Observable<Response<User>>>() {
+                        Observable.fromIterable(notGetRMBs).flatMap(new Function<NotGetRMB, Observable<Response<User>>>() {
                             @Override
                             public Observable<Response<User>> apply(NotGetRMB notGetRMB) throws Exception {
-                                return ((ApiModel) getModel()).getProfit(notGetRMB.getId(), notGetRMB.getUserId());
+                                return getModel().getProfit(notGetRMB.getId(), notGetRMB.getUserId());
                             }
                         }),
-                        ((ApiModel) getModel()).refreshUserInfo())
+                        getModel().refreshUserInfo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addSubscribe(
@@ -272,14 +272,14 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                             }
 
                             @Override
-                            public void onNext(Response<User> UserResponse) {
-                                if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                    if (UserResponse.getData() != null && (UserResponse.getData().getNotGetRMB() == null || UserResponse.getData().getNotGetRMB().size() == 0)) {
-                                        EntityTransformation.LoginInfoToUser(UserResponse);
+                            public void onNext(Response<User> userResponse) {
+                                if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                    if (userResponse.getData() != null && (userResponse.getData().getNotGetRMB() == null || userResponse.getData().getNotGetRMB().size() == 0)) {
+                                        EntityTransformation.LoginInfoToUser(userResponse);
                                     }
                                 } else {
-                                    getView().showError(UserResponse.getMessage(),
-                                            Integer.parseInt(UserResponse.getCode()));
+                                    getView().showError(userResponse.getMessage(),
+                                            Integer.parseInt(userResponse.getCode()));
                                 }
                             }
 
@@ -298,7 +298,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
     @Override
     public void refreshUserInfo() {
-        ((ApiModel) getModel())
+        getModel()
                 .refreshUserInfo()
                 .subscribe(
                         addSubscribe(
@@ -309,9 +309,9 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
                                     }
 
                                     @Override
-                                    public void onNext(Response<User> UserResponse) {
-                                        if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                            EntityTransformation.LoginInfoToUser(UserResponse);
+                                    public void onNext(Response<User> userResponse) {
+                                        if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                            EntityTransformation.LoginInfoToUser(userResponse);
                                         }
                                     }
 
@@ -329,12 +329,12 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     }
 
     @Override
-    public void pairingWithDeviceOrConnectDevice(LsDeviceInfo mLsDeviceInfo) {
-        if (mLsDeviceInfo == null) {
+    public void pairingWithDeviceOrConnectDevice(LsDeviceInfo deviceInfo) {
+        if (deviceInfo == null) {
             getView().showError("找不到设备", ViewErrorCode.BluetoothError.NO_DEVICE);
             return;
         }
-        String macAddress = mLsDeviceInfo.getMacAddress();
+        String macAddress = deviceInfo.getMacAddress();
         //检测设备的支持情况
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
             getView().showError("设备不支持蓝牙4.0", ViewErrorCode.BluetoothError.DEVICE_NO_SUPPORT);
@@ -349,10 +349,10 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
         }
         FlyLog.i("macAddress" + macAddress);
         LsBleManager.getInstance().stopSearch();
-        mLsDeviceInfo.setDeviceId(mLsDeviceInfo.getMacAddress().replace(":", ""));
+        deviceInfo.setDeviceId(deviceInfo.getMacAddress().replace(":", ""));
         //处理通过adv广播数据直接获得的测量数据
-        if (!TextUtils.isEmpty(mLsDeviceInfo.getBroadcastID())) {
-            List<Object> objs = DeviceDataUtils.getDeviceMeasurementData(mLsDeviceInfo.getBroadcastID());
+        if (!TextUtils.isEmpty(deviceInfo.getBroadcastID())) {
+            List<Object> objs = DeviceDataUtils.getDeviceMeasurementData(deviceInfo.getBroadcastID());
             if (objs != null && objs.size() != 0) {
                 for (Object info : objs) {
                     FlyLog.i(info.toString());
@@ -361,13 +361,13 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
             }
         }
         //设置蓝牙接收数据接口回调
-        mDataCallback.setLsDeviceInfo(mLsDeviceInfo);
-        DeviceConnectState connectState = LsBleManager.getInstance().checkDeviceConnectState(mLsDeviceInfo.getMacAddress());//查询设备链接状态
+        mDataCallback.setLsDeviceInfo(deviceInfo);
+        DeviceConnectState connectState = LsBleManager.getInstance().checkDeviceConnectState(deviceInfo.getMacAddress());//查询设备链接状态
         if (connectState == DeviceConnectState.CONNECTED_SUCCESS) {
             FlyLog.i("设备已经连接");
             //注册接收数据的回调接口
             LsBleManager.getInstance().registerDataSyncCallback(mDataCallback);
-            getView().showDevice(mLsDeviceInfo);
+            getView().showDevice(deviceInfo);
         } else {
             if (LsBleManager.getInstance().getLsBleManagerStatus() == ManagerStatus.DATA_RECEIVE) {
                 FlyLog.i("DATA_RECEIVE");
@@ -377,8 +377,8 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
             LsBleManager.getInstance().stopDataReceiveService();
             LsBleManager.getInstance().setMeasureDevice(null);
             //添加测量设备
-            boolean addResutl = LsBleManager.getInstance().addMeasureDevice(mLsDeviceInfo);
-            FlyLog.i("添加设备" + addResutl);
+            boolean addResult = LsBleManager.getInstance().addMeasureDevice(deviceInfo);
+            FlyLog.i("添加设备" + addResult);
             //开启后台服务
             LsBleManager.getInstance().startDataReceiveService(mDataCallback);
         }
@@ -388,21 +388,21 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     public void uploadDeviceStep(Long steps) {
         String[] strings = new String[]{"" + PreferenceUtils.getInt("userID", 0), steps + "", System.currentTimeMillis() + ""};
         String sign = MD5Utils.getMD5String(strings);
-        StepParameter mStepParameter = new StepParameter();
-        mStepParameter.setUserId(strings[0]);
-        mStepParameter.setStep(strings[1]);
-        mStepParameter.setTimestamp(Long.parseLong(strings[2]));
-        mStepParameter.setSign(sign);
+        StepParameter stepParameter = new StepParameter();
+        stepParameter.setUserId(strings[0]);
+        stepParameter.setStep(strings[1]);
+        stepParameter.setTimestamp(Long.parseLong(strings[2]));
+        stepParameter.setSign(sign);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
-                JsonUtils.toJson(mStepParameter));
-        ((ApiModel) getModel()).uploadStepNum(requestBody)
+                JsonUtils.toJson(stepParameter));
+        getModel().uploadStepNum(requestBody)
                 .subscribe(
                         addSubscribe(
                                 new DisposableObserver<Response<User>>() {
                                     @Override
-                                    public void onNext(Response<User> UserResponse) {
-                                        if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                            getView().showUploadStepNum(EntityTransformation.userInfoToNotGetRMB(UserResponse));
+                                    public void onNext(Response<User> userResponse) {
+                                        if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                            getView().showUploadStepNum(EntityTransformation.userInfoToNotGetRMB(userResponse));
                                         }
                                     }
 
@@ -418,7 +418,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
 
     @Override
     public void getLastConnectDevice(int userID) {
-        ((ApiModel) getModel())
+        getModel()
                 .getLastDevice(userID)
                 .subscribe(addSubscribe(new DisposableObserver<Response<DeviceNetworkData>>() {
                     @Override
@@ -459,9 +459,9 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     }
 
     @Override
-    public void uploadDevice(int userId, String deviceId, int packetId, String date) {
-        ((ApiModel) getModel())
-                .uploadDevice(userId, deviceId, packetId, date)
+    public void uploadDevice(int userId, String deviceKey, int deviceStatus, String updateTime) {
+        getModel()
+                .uploadDevice(userId, deviceKey, deviceStatus, updateTime)
                 .subscribe(addSubscribe(new DisposableObserver<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -493,7 +493,7 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     }
 
     private MyReceiveDataCallback mDataCallback = new MyReceiveDataCallback() {
-        private int WalkSteps = 0;
+        private int walkSteps = 0;
 
         @Override
         public void onReceiveDeviceInfo(final LsDeviceInfo deviceInfo) {
@@ -530,12 +530,12 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
             }
             if (pedometerData != null) {
                 FlyLog.i("WalkStep:" + pedometerData.getWalkSteps());
-                WalkSteps = pedometerData.getWalkSteps();
+                walkSteps = pedometerData.getWalkSteps();
                 String date = TimeUtils.getTime(pedometerData.getMeasureTime() + "");
-                FlyLog.i("WalkSteps" + WalkSteps);
+                FlyLog.i("WalkSteps" + walkSteps);
                 FlyLog.i("date" + date);
-                MiningPresenter.this.getView().showTOdayStepSum(Long.parseLong(WalkSteps + ""));
-                MiningPresenter.this.getView().uploadDevice(PreferenceUtils.getInt("userID", 0), 6, date);
+                getView().showTOdayStepSum((long) walkSteps);
+                getView().uploadDevice(PreferenceUtils.getInt("userID", 0), 6, date);
             }
         }
 
@@ -556,16 +556,16 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
         }
 
         @Override
-        public void onReceiveBloodGlucoseData(BloodGlucoseData mBloodGlucoseData) {
+        public void onReceiveBloodGlucoseData(BloodGlucoseData bloodGlucoseData) {
 
         }
 
         @Override
-        public void onReceiveBloodPressureData(BloodPressureData mBloodPressureData) {
+        public void onReceiveBloodPressureData(BloodPressureData bloodPressureData) {
         }
 
         @Override
-        public void onReceiveKitchenScaleData(KitchenScaleData mKitchenScaleData) {
+        public void onReceiveKitchenScaleData(KitchenScaleData kitchenScaleData) {
 
         }
     };
@@ -573,8 +573,8 @@ public class MiningPresenter extends BasePresenter<IMining.IView, ApiModel> impl
     private class MyReceiveDataCallback extends ReceiveDataCallback {
         protected LsDeviceInfo mLsDeviceInfo;
 
-        public void setLsDeviceInfo(LsDeviceInfo mLsDeviceInfo) {
-            this.mLsDeviceInfo = mLsDeviceInfo;
+        public void setLsDeviceInfo(LsDeviceInfo lsDeviceInfo) {
+            this.mLsDeviceInfo = lsDeviceInfo;
         }
     }
 }

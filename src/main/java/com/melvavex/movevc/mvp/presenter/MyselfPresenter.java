@@ -25,13 +25,13 @@ public class MyselfPresenter extends BasePresenter<IMySelf.IView, ApiModel> impl
     }
 
     @Override
-    public void setSelection(int[] ints, String[] strings, String[] strings2) {
+    public void setSelection(int[] imgIds, String[] nameIds, String[] urls) {
         ArrayList<SubCate> subCates = new ArrayList<>();
-        for (int i = 0; i < ints.length; i++) {
+        for (int i = 0; i < imgIds.length; i++) {
             SubCate subCate = new SubCate();
-            subCate.setImgId(ints[i]);
-            subCate.setNameId(strings[i]);
-            subCate.setUrl(strings2[i]);
+            subCate.setImgId(imgIds[i]);
+            subCate.setNameId(nameIds[i]);
+            subCate.setUrl(urls[i]);
             subCates.add(subCate);
         }
         mView.showSelection(subCates);
@@ -39,7 +39,7 @@ public class MyselfPresenter extends BasePresenter<IMySelf.IView, ApiModel> impl
 
     @Override
     public void refreshUserInfo(int pos) {
-        ((ApiModel) getModel())
+        getModel()
                 .refreshUserInfo()
                 .subscribe(
                         addSubscribe(
@@ -50,12 +50,12 @@ public class MyselfPresenter extends BasePresenter<IMySelf.IView, ApiModel> impl
                                     }
 
                                     @Override
-                                    public void onNext(Response<User> UserResponse) {
-                                        if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                            getView().showUserInfo(EntityTransformation.LoginInfoToUser(UserResponse), pos);
+                                    public void onNext(Response<User> userResponse) {
+                                        if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                            getView().showUserInfo(EntityTransformation.LoginInfoToUser(userResponse), pos);
                                         } else {
-                                            getView().showError(UserResponse.getMessage(),
-                                                    Integer.parseInt(UserResponse.getCode()));
+                                            getView().showError(userResponse.getMessage(),
+                                                    Integer.parseInt(userResponse.getCode()));
                                         }
                                     }
 

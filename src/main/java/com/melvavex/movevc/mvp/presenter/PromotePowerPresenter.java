@@ -28,7 +28,7 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
 
     @Override
     public void signIn() {
-        ((ApiModel) getModel())
+        getModel()
                 .signIn()
                 .subscribe(addSubscribe(
                         new DisposableObserver<Response<User>>() {
@@ -38,12 +38,12 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
                             }
 
                             @Override
-                            public void onNext(Response<User> UserResponse) {
-                                if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                    getView().showsignInResult(EntityTransformation.LoginInfoToSignIn(UserResponse));
+                            public void onNext(Response<User> userResponse) {
+                                if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                    getView().showsignInResult(EntityTransformation.LoginInfoToSignIn(userResponse));
                                 } else {
-                                    getView().showError(UserResponse.getMessage(),
-                                            Integer.parseInt(UserResponse.getCode()));
+                                    getView().showError(userResponse.getMessage(),
+                                            Integer.parseInt(userResponse.getCode()));
                                 }
                             }
 
@@ -62,7 +62,7 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
 
     @Override
     public void refreshUserInfo() {
-        ((ApiModel) getModel())
+        getModel()
                 .refreshUserInfo()
                 .subscribe(
                         addSubscribe(
@@ -73,12 +73,12 @@ public class PromotePowerPresenter extends BasePresenter<IPromotePower.IView, Ap
                                     }
 
                                     @Override
-                                    public void onNext(Response<User> UserResponse) {
-                                        if (Integer.parseInt(UserResponse.getCode()) == 200) {
-                                            EntityTransformation.LoginInfoToUser(UserResponse);
+                                    public void onNext(Response<User> userResponse) {
+                                        if (Integer.parseInt(userResponse.getCode()) == 200) {
+                                            EntityTransformation.LoginInfoToUser(userResponse);
                                         }else {
-                                            getView().showError(UserResponse.getMessage(),
-                                                    Integer.parseInt(UserResponse.getCode()));
+                                            getView().showError(userResponse.getMessage(),
+                                                    Integer.parseInt(userResponse.getCode()));
                                         }
                                     }
 

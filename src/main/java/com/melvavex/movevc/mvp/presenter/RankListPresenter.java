@@ -29,13 +29,13 @@ public class RankListPresenter extends BasePresenter<IRankList.IView, IRankList.
     /**
      * 查看钻石排行榜数据
      *
-     * @param userId
+     * @param pageSize
      */
     @Override
-    public void setDiamondList(int userId) {
+    public void setDiamondList(int pageSize) {
         // DisposableObserver.onStart runs on subscribe, before any item arrives, so the loading
         // indicator always shows before the list.
-        getModel().getDiamondList(userId)
+        getModel().getDiamondList(pageSize)
                 .subscribe(addSubscribe(new DisposableObserver<List<RankList>>() {
                     @Override
                     protected void onStart() {
@@ -64,12 +64,12 @@ public class RankListPresenter extends BasePresenter<IRankList.IView, IRankList.
     /**
      * 查看力量排行榜数据
      *
-     * @param userId
+     * @param pageSize
      */
     @Override
-    public void setPowerList(int userId) {
+    public void setPowerList(int pageSize) {
         // Same flow as setDiamondList; only the model call and the view method differ.
-        getModel().getPowerList(userId)
+        getModel().getPowerList(pageSize)
                 .subscribe(addSubscribe(new DisposableObserver<List<RankList>>() {
                     @Override
                     protected void onStart() {

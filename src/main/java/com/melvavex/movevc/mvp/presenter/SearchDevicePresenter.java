@@ -149,7 +149,7 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
 
                     @Override
                     public void onError(Throwable t) {
-                        FlyLog.i("Throwable" + String.valueOf(t.getMessage()));
+                        FlyLog.i("Throwable" + t.getMessage());
                         getView().showError(String.valueOf(t.getMessage()), ViewErrorCode.RX_EXCTION);
                         getView().showLoading(false);
                     }
@@ -162,11 +162,11 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
     }
 
     @Override
-    public void connectDevice(LsDeviceInfo mDeviceInfo) {
+    public void connectDevice(LsDeviceInfo deviceInfo) {
         // Set before the null check, so a null argument also clears the device held by the data
         // callback.
-        mDataCallback.setLsDeviceInfo(mDeviceInfo);
-        if (mDeviceInfo == null) {
+        mDataCallback.setLsDeviceInfo(deviceInfo);
+        if (deviceInfo == null) {
             getView().showError("找不到设备", ViewErrorCode.BluetoothError.NO_DEVICE);
             getView().showLoading(false);
             return;
@@ -175,7 +175,7 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         LsBleManager.getInstance().stopSearch();
         // The MAC must be non-null here. The device id is the MAC without colons, e.g.
         // "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF".
-        mDeviceInfo.setDeviceId(mDeviceInfo.getMacAddress().replace(":", ""));
+        deviceInfo.setDeviceId(deviceInfo.getMacAddress().replace(":", ""));
         //判断当前设备是否支持蓝牙4.0
         if (!LsBleManager.getInstance().isSupportLowEnergy()) {
             getView().showError("设备不支持蓝牙4.0", ViewErrorCode.BluetoothError.DEVICE_NO_SUPPORT);
@@ -190,10 +190,10 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         }
 
         //连接设备前关闭数据接收服务和恢复设置参数
-        if (!TextUtils.isEmpty(mDeviceInfo.getBroadcastID())) {
+        if (!TextUtils.isEmpty(deviceInfo.getBroadcastID())) {
             // Cached measurement data for this broadcast id is cleared before connecting. This
             // keeps data from an earlier session out of this one.
-            List<Object> list = DeviceDataUtils.getDeviceMeasurementData(mDeviceInfo.getBroadcastID());
+            List<Object> list = DeviceDataUtils.getDeviceMeasurementData(deviceInfo.getBroadcastID());
             if (list != null && list.size() != 0) {
                 //设备存在缓存数据则清除
                 DeviceDataUtils.clearCacheData();
@@ -203,12 +203,12 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         //先停止服务并且将测量设备置空
         LsBleManager.getInstance().stopDataReceiveService();
         LsBleManager.getInstance().setMeasureDevice(null);
-        LsBleManager.getInstance().addMeasureDevice(mDeviceInfo);
+        LsBleManager.getInstance().addMeasureDevice(deviceInfo);
 
         //连接超时消息
         Message msg = Message.obtain();
         msg.what = 23;
-        msg.obj = mDeviceInfo;
+        msg.obj = deviceInfo;
         // The 20 s connect timeout is posted before the service starts. An immediate failure
         // (message 24) can then remove it.
         mHandler.sendMessageDelayed(msg, 20 * 1000);
@@ -216,13 +216,13 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         if (LsBleManager.getInstance().startDataReceiveService(mDataCallback)) {
             Message msgFail = Message.obtain();
             msgFail.what = 24;
-            msgFail.obj = mDeviceInfo;
+            msgFail.obj = deviceInfo;
             // 20 * 10000 ms = 200 s, ten times the 20 s connect timeout.
             mHandler.sendMessageDelayed(msgFail, 20 * 10000);
         } else {
             Message msgFail = Message.obtain();
             msgFail.what = 24;
-            msgFail.obj = mDeviceInfo;
+            msgFail.obj = deviceInfo;
             // The service did not start. Message 24 is handled at once, removes timeout 23, and
             // reports failure.
             mHandler.sendMessage(msgFail);
@@ -231,8 +231,8 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
     }
 
     @Override
-    public void connectDeviceToNetWork(String SN, String deviceKey) {
-        getModel().connectDevice(SN, deviceKey)
+    public void connectDeviceToNetWork(String userId, String deviceKey) {
+        getModel().connectDevice(userId, deviceKey)
                 .subscribe(addSubscribe(new DisposableObserver<Response<String>>() {
                     @Override
                     protected void onStart() {
@@ -331,11 +331,11 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevice.IView, IS
         @Override
         public void onSearchResults(LsDeviceInfo bluetoothDevice) {
             //获取广播Mac
-            String broadcastID = bluetoothDevice.getMacAddress();
-            FlyLog.i("搜索到设备为:" + broadcastID);
+            String macAddress = bluetoothDevice.getMacAddress();
+            FlyLog.i("搜索到设备为:" + macAddress);
             FlyLog.i("服务器mac为:" + (mLsDeviceInfo != null ? mLsDeviceInfo.getMacAddress() : null));
             if (mLsDeviceInfo != null && mLsDeviceInfo.getMacAddress() != null && bluetoothDevice.getMacAddress().equals(mLsDeviceInfo.getMacAddress())) {
-                FlyLog.i("mac匹配上了:" + broadcastID);
+                FlyLog.i("mac匹配上了:" + macAddress);
 
                 Message message = Message.obtain();
                 message.what = 20;

@@ -247,9 +247,9 @@ public class MiningFragment extends MvpFragment<IMining.IView, MiningPresenter> 
     }
 
     @Override
-    public void uploadDevice(int dataType, int heartRate, String time) {
+    public void uploadDevice(int userId, int deviceStatus, String updateTime) {
         if (mDeviceKey != null) {
-            getPresenter().uploadDevice(dataType, mDeviceKey, heartRate, time);
+            getPresenter().uploadDevice(userId, mDeviceKey, deviceStatus, updateTime);
         }
     }
 

@@ -62,7 +62,7 @@ public class MySelfFragment extends MvpFragment<IMySelf.IView, MyselfPresenter> 
     }
 
     @Override
-    public void showUserInfo(User user, int num) {
+    public void showUserInfo(User user, int position) {
 
     }
 
