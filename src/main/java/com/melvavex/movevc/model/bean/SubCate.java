@@ -5,7 +5,7 @@ package com.melvavex.movevc.model.bean;
  */
 public class SubCate {
     private int imgId;
-    private String nameId;
+    private String name;
     private String url;
 
     public int getImgId() {
@@ -16,12 +16,12 @@ public class SubCate {
         this.imgId = imgId;
     }
 
-    public String getNameId() {
-        return nameId;
+    public String getName() {
+        return name;
     }
 
-    public void setNameId(String nameId) {
-        this.nameId = nameId;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getUrl() {

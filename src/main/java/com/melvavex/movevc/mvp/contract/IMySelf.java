@@ -20,7 +20,7 @@ public class IMySelf {
     public interface IPresenter extends IBase.IPresenter {
         void refreshUserInfo(int position);
 
-        void setSelection(int[] imgIds ,String[] nameIds , String[] urls);
+        void setSelection(int[] imgIds ,String[] names , String[] urls);
     }
 
     public interface IModel extends IBase.IModel {

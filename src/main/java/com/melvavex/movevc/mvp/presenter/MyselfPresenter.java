@@ -25,12 +25,12 @@ public class MyselfPresenter extends BasePresenter<IMySelf.IView, ApiModel> impl
     }
 
     @Override
-    public void setSelection(int[] imgIds, String[] nameIds, String[] urls) {
+    public void setSelection(int[] imgIds, String[] names, String[] urls) {
         ArrayList<SubCate> subCates = new ArrayList<>();
         for (int i = 0; i < imgIds.length; i++) {
             SubCate subCate = new SubCate();
             subCate.setImgId(imgIds[i]);
-            subCate.setNameId(nameIds[i]);
+            subCate.setName(names[i]);
             subCate.setUrl(urls[i]);
             subCates.add(subCate);
         }

@@ -46,7 +46,7 @@ public class SubCateAdapter extends RecyclerView.Adapter<SubCateAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull SubCateAdapter.ViewHolder holder, int position) {
         holder.setIcon(mSubCates.get(position).getImgId());
-        holder.setTitle(mSubCates.get(position).getNameId());
+        holder.setTitle(mSubCates.get(position).getName());
     }
 
     @Override
