@@ -14,6 +14,7 @@ import com.melvavex.base.recycle.BGARecyclerViewAdapter;
 import com.melvavex.base.recycle.BGARecyclerViewHolder;
 import com.melvavex.base.recycle.BGAViewHolderHelper;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.ViewConstants;
 import com.melvavex.movevc.model.bean.RankList;
 
 /**
@@ -88,7 +89,7 @@ public class RankListAdapter extends BGARecyclerViewAdapter<RankList> {
             nickName.setText(mData.get(position).getNickName());
         }
         //加载对应的gaga 币或gaga 值
-        if (type == 0) {
+        if (type == ViewConstants.RankListType.DIAMOND) {
             count.setText( mData.get(position).getBalance() + "");
         } else {
             // The parentheses add before concatenating, e.g. hp 30 and tmpHp 5 show "35", not

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.ViewConstants;
 import com.melvavex.movevc.model.bean.RankList;
 
 import java.util.List;
@@ -93,7 +94,7 @@ public class RankListAdapters extends BaseMultiItemQuickAdapter<RankList, BaseVi
                     nickName.setText(mData.get(position).getNickName());
                 }
                 //加载对应的gaga 币或gaga 值
-                if (type == 0) {
+                if (type == ViewConstants.RankListType.DIAMOND) {
                     count.setText( mData.get(position).getBalance() + "");
                 } else {
                     // The parentheses add hp and tmpHp before concatenating, e.g. 30 and 5 show

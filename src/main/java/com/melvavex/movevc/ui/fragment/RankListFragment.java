@@ -239,7 +239,7 @@ public class RankListFragment extends MvpFragment<IRankList.IView, RankListPrese
         // The adapter and layout manager are built only for the first result. Later results only
         // replace the data.
         if (mDiamodAdapter == null) {
-            mDiamodAdapter = new RankListAdapter(mDiamondList, 0);
+            mDiamodAdapter = new RankListAdapter(mDiamondList, ViewConstants.RankListType.DIAMOND);
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             mDiamondList.setLayoutManager(manager);
@@ -255,7 +255,7 @@ public class RankListFragment extends MvpFragment<IRankList.IView, RankListPrese
         mRanklistViewpager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 
         if (mPowerListAdapter == null) {
-            mPowerListAdapter = new RankListAdapter(mPowerList, 1);
+            mPowerListAdapter = new RankListAdapter(mPowerList, ViewConstants.RankListType.POWER);
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             mPowerList.setLayoutManager(manager);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.melvavex.base.MvpFragment;
 import com.melvavex.movevc.R;
+import com.melvavex.movevc.constants.ViewConstants;
 import com.melvavex.movevc.model.bean.RankList;
 import com.melvavex.movevc.model.entity.FillData;
 import com.melvavex.movevc.mvp.contract.IRankList;
@@ -91,7 +92,7 @@ public class RankListFragments extends MvpFragment<IRankList.IView, RankListPres
         ranklist_rc.setLayoutManager(linearLayoutManager);
         mToolbarTitle.setText("排行榜");
         initData();
-        mAdapters = new RankListAdapters(mRankLists, 0);
+        mAdapters = new RankListAdapters(mRankLists, ViewConstants.RankListType.DIAMOND);
         ranklist_rc.setAdapter(mAdapters);
         // Header row views exist only after the first layout pass, so the tab lookups wait for
         // onGlobalLayout.
@@ -164,14 +165,14 @@ public class RankListFragments extends MvpFragment<IRankList.IView, RankListPres
 
     @Override
     public void showDiamondList(List<RankList> list) {
-        setData(list, 0);
+        setData(list, ViewConstants.RankListType.DIAMOND);
         tv_line_left.setVisibility(View.VISIBLE);
         tv_line_right.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showPowerList(List<RankList> list) {
-        setData(list, 1);
+        setData(list, ViewConstants.RankListType.POWER);
         tv_line_left.setVisibility(View.INVISIBLE);
         tv_line_right.setVisibility(View.VISIBLE);
 
