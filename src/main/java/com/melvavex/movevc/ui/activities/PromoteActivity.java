@@ -106,9 +106,9 @@ public class PromoteActivity extends MvpActivity<IPromote.IView, PromotePresente
      */
     private void initViewPager() {
         //传入fragment
-        String[] strings = new String[]{PromotePowerFragment.class.getName()};
+        String[] fragments = new String[]{PromotePowerFragment.class.getName()};
         // The adapter gets fragment class names, not instances.
-        HomeFragVpAdapter mTabAdapter = new HomeFragVpAdapter(getSupportFragmentManager(), this, strings);
+        HomeFragVpAdapter mTabAdapter = new HomeFragVpAdapter(getSupportFragmentManager(), this, fragments);
         // There is only one page, so a limit of 3 keeps every page alive.
         mPromoteViewpager.setOffscreenPageLimit(3);
         mPromoteViewpager.setScanScroll(true);
