@@ -194,7 +194,7 @@ public class PromoteActivity extends MvpActivity<IPromote.IView, PromotePresente
      */
     public void shareUrl(int shareType, String url,String title,String description) {
         wxShare.shareWebPage(this, shareType, url,title,description);
-        // shareType picks the share type and must be one of the values WXShare accepts.
+        // shareType must be one of the values WXShare accepts.
         isSharing = true;
     }
 
